@@ -1,0 +1,24 @@
+package com.jalvonor;
+
+import org.jdesktop.application.Task;
+
+public class BaseTask extends Task {
+	public BaseTask() {
+		this(true);
+	}
+
+	public BaseTask(boolean blockInput) {
+		// Needs HtyclientView to have been constructed already, since it reads the static view.
+		super(HtyclientView.getView().getApplication());
+		if (blockInput) {
+			Task.InputBlocker inputBlocker = new TaskInputBlocker(this);
+			this.setInputBlocker(inputBlocker);
+		}
+	}
+
+	@Override
+	protected Object doInBackground() {
+		return null;
+	}
+
+}

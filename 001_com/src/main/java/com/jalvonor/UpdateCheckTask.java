@@ -1,0 +1,88 @@
+package com.jalvonor;
+
+import com.jalvonor.util.CommonUtil;
+import com.jalvonor.util.NetUtil;
+
+import java.util.ResourceBundle;
+
+import org.apache.commons.lang.StringUtils;
+
+import unnamed.HtyDownloadTask;
+import unnamed.UpdateContext;
+
+final class UpdateCheckTask extends BaseTask {
+
+	private boolean updateAvailable;
+
+	private String remoteVersionCode;
+
+	private String remoteVersionName;
+
+	private String updateFileName;
+
+	UpdateCheckTask(HtyclientView view, boolean blockInput) {
+		// The constructor arguments are ignored; this task never blocks input.
+		super(false);
+	}
+
+	@Override
+	protected final Object doInBackground() {
+		ResourceBundle bundle = HtyclientView.getView().getResourceBundle();
+		setMessage(bundle.getString("updateHty.check.message"));
+		try {
+			byte[] updateUrlResp = NetUtil.readBytes(UpdateContext.getVersionUrl());
+			// A null response ends the check quietly, with no update offered.
+			if (updateUrlResp == null) {
+				return true;
+			}
+			// response format: versionCode/versionName/fileName
+			String updateUrlStr = new String(updateUrlResp);
+			String[] remoteVersions = updateUrlStr.split("/");
+			// A reply that does not split into exactly three parts is ignored.
+			if (remoteVersions.length == 3) {
+				remoteVersionCode = remoteVersions[0];
+				remoteVersionName = remoteVersions[1];
+				updateFileName = remoteVersions[2];
+				boolean updateAvailable = false;
+				if (!StringUtils.isBlank(remoteVersionCode)) {
+					String currentVersionCodeStr = Gjyclient.getApp()
+							.getContext().getResourceMap(HtyclientView.class)
+							.getString("Application.versionCode");
+					// Versions are compared as integers, for example remote "12" against local
+					// "11" offers an update; a non-numeric code lands in the catch block.
+					if (Integer.parseInt(remoteVersionCode) > Integer
+							.parseInt(currentVersionCodeStr)) {
+						updateAvailable = true;
+					} else {
+						updateAvailable = false;
+					}
+				} else {
+					updateAvailable = false;
+				}
+				this.updateAvailable = updateAvailable;
+			}
+		} catch (Exception e) {
+			// a failed update check is ignored
+		} finally {
+			setMessage("");
+		}
+		return true;
+	}
+
+	@Override
+	protected final void succeeded(Object result) {
+		if (updateAvailable) {
+			ResourceBundle bundle = HtyclientView.getView()
+					.getResourceBundle();
+			// Zero means the user confirmed the download.
+			if (0 == CommonUtil.showConfirmDialog(String.format(bundle
+					.getString("updateHty.canupdate"), remoteVersionName))) {
+				HtyDownloadTask task = new HtyDownloadTask();
+				task.setFileName(updateFileName);
+				HtyclientView.getView().getContext().getTaskService()
+						.execute(task);
+			}
+		}
+
+	}
+}

@@ -1,0 +1,56 @@
+package com.ralrevia.chart;
+
+import com.jalvonor.util.CommonUtil;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+// 图表鼠标事件处理（双击删除所选钢筋）
+final class ChartMouseAdapter extends MouseAdapter {
+	private ChartComponent owner;
+	
+	ChartMouseAdapter(ChartComponent owner) {
+		super();
+		
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void mousePressed(MouseEvent e) {
+		int x = e.getX();
+		int y = e.getY();
+		
+		// Selection is taken on press, so mouseClicked sees the point under the cursor.
+		owner.selectedIndex = owner.indexAt(x - 35, y - 35 - 40);
+		
+		if (owner.selectedIndex < 0) {
+			if (e.getClickCount() >= 2) {
+				System.out.println("mousePressed");
+			}
+		}
+	}
+	
+	@Override
+	public final void mouseClicked(MouseEvent e) {
+		if (BarItem.editable == false)
+			return;
+		
+		if (e.getClickCount() < 2)
+			return;
+		
+		System.out.println(owner.selectedIndex);
+		
+		if (owner.selectedIndex >= 0) {
+			// Only a return of 0 from the confirm dialog deletes the entry.
+			if (0 == CommonUtil.showConfirm("确定要删除此钢筋？")) {
+				// Only cequs loses the entry; items still has the old count, so indices stop
+				// lining up until the component is rebuilt.
+				owner.cequs.remove(owner.selectedIndex);
+				
+				owner.listener.refreshTable();
+				
+				owner.repaint();
+			}
+		}
+	}
+}

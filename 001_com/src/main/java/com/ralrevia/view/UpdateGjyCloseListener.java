@@ -1,0 +1,16 @@
+package com.ralrevia.view;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Closing the update window exits the JVM; the argument is ignored.
+ */
+final class UpdateGjyCloseListener extends WindowAdapter {
+
+	UpdateGjyCloseListener(UpdateGjyOpener updateGJYOpener) {}
+
+	public final void windowClosing(WindowEvent e) {
+		System.exit(0);
+	}
+}

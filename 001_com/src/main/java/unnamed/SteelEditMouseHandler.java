@@ -1,0 +1,56 @@
+package unnamed;
+
+import com.ralrevia.chart.BarItem;
+import com.ralrevia.chart.PointMarker;
+import com.jalvonor.util.CommonUtil;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+final class SteelEditMouseHandler extends MouseAdapter {
+	private SteelEditPanel panel;
+
+	SteelEditMouseHandler(SteelEditPanel panel) {
+		super();
+		this.panel = panel;
+	}
+
+	@Override
+	public final void mousePressed(MouseEvent event) {
+		int x = event.getX();
+		int y = event.getY();
+
+		x -= PointMarker.MARGIN;
+		y -= (PointMarker.MARGIN + 40);
+
+		panel.selectedIndex = panel.layout.hitTest(x, y);
+	}
+
+	@Override
+	public final void mouseClicked(MouseEvent event) {
+		if (!BarItem.editable || panel.structure.getJcfs() == 4) {
+			return;
+		}
+		int x = event.getX();
+		int y = event.getY();
+
+		int count = event.getClickCount();
+		if (count < 2) {
+			return;
+		}
+		// 添加
+		if (panel.selectedIndex < 0) {
+			panel.addItemAt(x, y);
+		}
+		// 删除
+		else {
+			int code = CommonUtil.showConfirm("确定要删除此钢筋？");
+			if (0 == code) {
+				panel.items.remove(panel.selectedIndex);
+				panel.refresher.refreshTable();
+				panel.repaint();
+			}
+
+		}
+	}
+}

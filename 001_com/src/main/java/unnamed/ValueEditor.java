@@ -1,0 +1,115 @@
+package unnamed;
+
+import com.ralrevia.view.GoujianEditValueDialog;
+import com.jalvonor.HtyclientView;
+
+import javax.swing.DefaultComboBoxModel;
+
+import org.apache.commons.lang.StringUtils;
+
+public final class ValueEditor {
+
+	Integer precision;
+	double minValue;
+	double maxValue;
+	private String originalValue;
+	Double value;
+	boolean copyChecked;
+	boolean confirmed;
+	GoujianEditValueDialog editDialog = null;
+	com.jalvonor.util.Validator validator;
+	/** * 初始化窗口的GUI以及参数 * @param orginal 原值 * @param accuracy 精度 * @param validator 验证器 * @param options 字典 */
+	public ValueEditor(final String orginal, double min, double max,
+			final Integer accuracy, final boolean displayCopy,
+			final com.jalvonor.util.Validator validator, final String[] options) {
+		this.originalValue = orginal;
+		this.maxValue = 3000.0;
+		this.minValue = 2.0;
+		this.precision = accuracy;
+		editDialog = new GoujianEditValueDialog(HtyclientView.getView().getFrame(), true);
+		editDialog.getRootPane().setDefaultButton(editDialog.addButton);
+		// With a dictionary the combo box becomes a fixed list, so only the given entries can be
+		// chosen.
+		if (options != null && options.length > 0) {
+			final DefaultComboBoxModel combModel = (DefaultComboBoxModel) editDialog.newValue.getModel();
+			editDialog.newValue.setEditable(false);
+			for (final String item : options) {
+				combModel.addElement(item);
+			}
+		}
+		editDialog.newValue.addItemListener(new ComboSelectionListener(this));
+		editDialog.newValue.requestFocusInWindow();
+		editDialog.copyCheckBox.setEnabled(false);
+		editDialog.copyCheckBox.setVisible(false);
+		
+		this.validator = validator;
+		
+		com.jalvonor.util.CommonUtil.prepareDialog(this.editDialog);
+		
+		this.editDialog.oldValue.setText(this.originalValue);
+		this.editDialog.addButton.addActionListener(new OkButtonListener(this));
+		this.editDialog.newValue.addKeyListener(new EnterKeyListener(this));
+		this.editDialog.cancelButton.addActionListener(new CancelButtonListener(this));
+		
+		// Shown only after every listener is attached, so all key and button input gets handled.
+		this.editDialog.setVisible(true);
+	}
+
+	public final Double getValue() {
+		return value;
+	}
+
+	public final boolean isCopyChecked() {
+		return copyChecked;
+	}
+
+	public final boolean isConfirmed() {
+		return confirmed;
+	}
+
+	/** 校验输入值，通过后记录结果并关闭窗口 */
+	void commitValue() {
+		ValueEditor self = this;
+		try {
+			String s = self.editDialog.newValue.getSelectedItem().toString();
+			// Blank input is accepted and commits a null value.
+			if (StringUtils.isBlank(s)) {
+				self.value = null;
+			} else {
+				self.value = Double.parseDouble(s);
+				// A bound is checked only when it is above zero. With minimum 2.0, input 1.5 is
+				// refused, cleared, and the dialog stays open.
+				if (self.minValue > 0 && self.value < self.minValue) {
+					com.jalvonor.util.CommonUtil.showMessage("不能小于最小值："+self.minValue);
+					self.editDialog.newValue.setSelectedItem("");
+					return;
+				} 
+				if (self.maxValue > 0 && self.value > self.maxValue) {
+					com.jalvonor.util.CommonUtil.showMessage("不能大于最大值："+self.maxValue);
+					self.editDialog.newValue.setSelectedItem("");
+					return;
+				}
+				if (self.validator != null) {
+					com.jalvonor.util.Validator current = self.validator;
+				}
+			}
+		} catch (NumberFormatException ex) {
+			com.jalvonor.util.CommonUtil.showMessage("请输入正确的数字！");
+			self.editDialog.newValue.setSelectedItem("");
+			return;
+		}
+		
+		// Also reached for blank input, so a confirmed result may hold null.
+		self.confirmed = true;
+		self.copyChecked = self.editDialog.copyCheckBox.isSelected();
+		self.editDialog.setVisible(false);
+	}
+
+	/**
+	 * Leaves value untouched, so callers should read it only when isConfirmed() is true.
+	 */
+	void cancel() {
+		this.confirmed = false;
+		this.editDialog.setVisible(false);
+	}
+}

@@ -1,0 +1,62 @@
+package com.jalvonor.util;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.Locale;
+
+public class ReflectionUtil
+{
+    /**
+     * The English locale keeps "id" → "Id" the same under any default locale. Null and empty input
+     * are returned unchanged.
+     */
+    public static String capitalize(String name)
+    {
+        if ((name == null) || (name.length() == 0))
+        {
+            return name;
+        }
+        return name.substring(0, 1).toUpperCase(Locale.ENGLISH) + name.substring(1);
+    }
+
+    /**
+     * Looks for a public getX first, including inherited ones. It then falls back to isX, which is
+     * searched only among this class's own declared methods, of any visibility.
+     */
+    public static Method getReadMethod(String fieldName, Class clazz) throws SecurityException, NoSuchMethodException
+    {
+        try
+        {
+            Method getMethod = clazz.getMethod("get" + ReflectionUtil.capitalize(fieldName));
+            return getMethod;
+        }
+        catch (NoSuchMethodException e)
+        {
+            return clazz.getDeclaredMethod("is" + ReflectionUtil.capitalize(fieldName));
+        }
+    }
+
+    /**
+     * Looks up a public setX whose single parameter type is exactly paramClazz.
+     */
+    public static Method getWriteMethod(String fieldName, Class clazz, Class paramClazz) throws SecurityException,
+            NoSuchMethodException
+    {
+        try
+        {
+            Method setMethod = clazz.getMethod("set" + ReflectionUtil.capitalize(fieldName), paramClazz);
+            return setMethod;
+        }
+        catch (NoSuchMethodException e)
+        {
+            return clazz.getDeclaredMethod("is" + ReflectionUtil.capitalize(fieldName));
+        }
+    }
+    
+    /**
+     * Invokes readMethod on obj with no arguments.
+     */
+    public static Object tt(Method readMethod,Object obj) throws IllegalArgumentException, IllegalAccessException, InvocationTargetException{
+        return readMethod.invoke(obj);
+    }
+}
