@@ -452,7 +452,7 @@ public final class DeviceClient {
 				}
 				
 				// 剩余数据按每项三字节读入xh
-				int line = (response.length - 54 - 3 * zjs - 1) / 3;						
+				int line = (response.length - 42 - tmp.length - 3 * zjs - 1) / 3;						
 				structure.setXh(new ArrayList());
 				
 				for (int i = 0;i < line;i++) {
@@ -603,7 +603,7 @@ public final class DeviceClient {
 							
 					double t3 = ScoreCalculator.roundScore((cls + ldps) / 2.0D);
 							
-					double h = ScoreCalculator.roundScore((t1 + t2 + t3) / 3.0D);
+					int h = ScoreCalculator.roundScore((t1 + t2 + t3) / 3.0D);
 					cequ.setHd(h);
 					cequ.setZj(zj);
 					structure.getCequs().add(cequ);
@@ -621,7 +621,7 @@ public final class DeviceClient {
 					
 					cequ.setValue(0, cl);
 					cequ.setValue(1, ldp);
-					double t1 = ScoreCalculator.roundScore((cl + ldp) / 2.0D);
+					int t1 = ScoreCalculator.roundScore((cl + ldp) / 2.0D);
 					cequ.setHd(t1);
 					cequ.setZj(zj);
 					structure.getCequs().add(cequ);

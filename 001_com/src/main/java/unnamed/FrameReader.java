@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import org.apache.log4j.Logger;
+import org.bouncycastle.util.encoders.Hex;
 
 public class FrameReader extends ResponseReader {
 	private static Logger logger = Logger.getLogger(FrameReader.class);
@@ -76,7 +77,7 @@ public class FrameReader extends ResponseReader {
 
 
 			if (logger.isDebugEnabled()) {
-				logger.debug("接收到的数据：" + new String(ByteFormatter.format(data)));
+				logger.debug("接收到的数据：" + new String(Hex.encode(data)));
 			}
 
 			byte check = checksum(data, data.length - 1);

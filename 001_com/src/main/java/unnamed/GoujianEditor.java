@@ -11,7 +11,8 @@ import com.jalvonor.GoujianChangeListener;
 import com.jalvonor.HtyclientView;
 import com.jalvonor.controller.AbstractController;
 import com.jalvonor.util.CommonUtil;
-import com.jalvonor.util.GoujianCalculator;
+import com.jalvonor.util.DialogUtil;
+import com.jalvonor.util.ScoreCalculator;
 
 import java.awt.Component;
 import java.awt.event.MouseEvent;
@@ -546,6 +547,7 @@ public final class GoujianEditor extends AbstractController
     boolean changed = false;
     try {
       ValueInputHandler inputHandler = new ValueInputHandler(editor);
+      ValueEditor dialog = null;
       // Each confirmed value moves the selection down one row and asks again. The loop ends on a
       // read-only cell, on cancel, or when row passes the end of the list.
       while (true) {
@@ -595,24 +597,28 @@ public final class GoujianEditor extends AbstractController
           options = editor.fontSizes;
         }
 
-        ValueInputDialog dialog =
-            new ValueInputDialog(value, 2.0, 3000.0, 3, false, inputHandler, options);
+        // With "apply to following" checked, the confirmed value goes on to the cells below
+        // without asking again.
+        if (dialog == null || !dialog.isCopyChecked() || dialog.getValue() == null) {
+          dialog = new ValueEditor(value, 2.0, 3000.0, 3, true, inputHandler, options);
+        }
         if (!dialog.isConfirmed()) {
           break;
         }
         Double input = dialog.getValue();
         // An empty entry repeats the same cell instead of ending the loop.
         if (input == null) {
-          CommonUtil.showMessage("\u503c\u4e0d\u80fd\u4e3a\u7a7a\uff01");
+          DialogUtil.showInformationDialog("\u503c\u4e0d\u80fd\u4e3a\u7a7a\uff01");
           continue;
         }
         // Input is truncated to int. The dialog bounds are 2.0..3000.0.
         int newValue = input.intValue();
         String text = String.valueOf(newValue);
 
-        // The X measuring area is fetched for every mode, even when only a Y column is edited.
-        // This assumes row is below the size of the X list.
-        CequObject cequ = editor.goujian.getCequs().get(row);
+        // The X measuring area is null on rows past the end of the X list; only Y columns are
+        // editable there.
+        CequObject cequ = row < editor.goujian.getCequs().size()
+            ? editor.goujian.getCequs().get(row) : null;
         if (jcfs == 11 || jcfs == 0 || jcfs == 1 || jcfs == 2) {
           if (column == 1) {
             // The old thickness is shifted by the same amount as the new one, so any offset
@@ -621,11 +627,11 @@ public final class GoujianEditor extends AbstractController
             cequ.setOldhd(cequ.getOldhd() + newValue - cequ.getHd());
             cequ.setHd(newValue);
           } else if (column == 2) {
-            DiameterConverter.getInstance();
+            BhchdQuery.getInstance();
             // Changing the diameter recomputes the thickness from the old diameter, old thickness
             // and new diameter, and the old thickness is reset to that result, so an earlier
             // offset is dropped.
-            int hd = DiameterConverter.convert(cequ.getZj(), cequ.getHd(), newValue);
+            int hd = BhchdQuery.findNearestBhchd(cequ.getZj(), cequ.getHd(), newValue);
             cequ.setZj(newValue);
             cequ.setHd(hd);
             cequ.setOldhd(hd);
@@ -637,8 +643,8 @@ public final class GoujianEditor extends AbstractController
             // All six readings are converted before setZj, because convert needs the previous
             // diameter still stored on the object.
             for (int i = 0; i < 6; i++) {
-              DiameterConverter.getInstance();
-              cequ.setValue(i, DiameterConverter.convert(cequ.getZj(), cequ.getValue(i), newValue));
+              BhchdQuery.getInstance();
+              cequ.setValue(i, BhchdQuery.findNearestBhchd(cequ.getZj(), cequ.getValue(i), newValue));
             }
             // The diameter is written only after the loop. Moving it earlier would make every
             // convert call use the new diameter as the old one.
@@ -665,8 +671,8 @@ public final class GoujianEditor extends AbstractController
         } else if (jcfs == 9 || jcfs == 8 || jcfs == 10) {
           if (column == 2) {
             for (int i = 0; i < 6; i++) {
-              DiameterConverter.getInstance();
-              cequ.setValue(i, DiameterConverter.convert(cequ.getZj(), cequ.getValue(i), newValue));
+              BhchdQuery.getInstance();
+              cequ.setValue(i, BhchdQuery.findNearestBhchd(cequ.getZj(), cequ.getValue(i), newValue));
             }
             cequ.setZj(newValue);
           } else if (column == 3) {
@@ -695,8 +701,8 @@ public final class GoujianEditor extends AbstractController
             cequ.setOldhd(cequ.getOldhd() + newValue - cequ.getHd());
             cequ.setHd(newValue);
           } else if (column == 2) {
-            DiameterConverter.getInstance();
-            int hd = DiameterConverter.convert(cequ.getZj(), cequ.getHd(), newValue);
+            BhchdQuery.getInstance();
+            int hd = BhchdQuery.findNearestBhchd(cequ.getZj(), cequ.getHd(), newValue);
             cequ.setZj(newValue);
             cequ.setHd(hd);
             cequ.setOldhd(hd);
@@ -708,8 +714,8 @@ public final class GoujianEditor extends AbstractController
             ycequ.setHd(newValue);
           } else if (column == 8) {
             CequObject ycequ = editor.goujian.getYcequs().get(row);
-            DiameterConverter.getInstance();
-            int hd = DiameterConverter.convert(ycequ.getZj(), ycequ.getHd(), newValue);
+            BhchdQuery.getInstance();
+            int hd = BhchdQuery.findNearestBhchd(ycequ.getZj(), ycequ.getHd(), newValue);
             ycequ.setZj(newValue);
             ycequ.setHd(hd);
             ycequ.setOldhd(hd);
@@ -719,14 +725,6 @@ public final class GoujianEditor extends AbstractController
         }
 
         editor.cequTable.setValueAt(text, row, column);
-        // Apply to following only changes the table cells below. The model objects keep their old
-        // values until refreshTable rebuilds the table from the model in the finally block, so
-        // those cell values are replaced again.
-        if (dialog.isApplyToFollowing()) {
-          for (int i = row + 1; i < editor.cequTable.getRowCount(); i++) {
-            editor.cequTable.setValueAt(text, i, column);
-          }
-        }
         /* 选中下一行继续输入 */
         row++;
         editor.cequTable.getColumnModel().getSelectionModel().clearSelection();
@@ -737,7 +735,7 @@ public final class GoujianEditor extends AbstractController
       }
     } finally {
       if (changed) {
-        GoujianCalculator.calculate(editor.goujian);
+        ScoreCalculator.calculateScores(editor.goujian);
         editor.refreshTable();
         if (editor.singleDiagram != null) {
           editor.singleDiagram.repaint();

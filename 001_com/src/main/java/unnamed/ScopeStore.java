@@ -23,12 +23,12 @@ public final class ScopeStore {
 		try {
 			conn = DbConnectionUtil.getConnection();
 			Statement stmt = conn.createStatement();
-			stmt.execute("drop table if exists SCOPE");
-			stmt.execute("CREATE TABLE [SCOPE] " + "([ID] INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,"
+			// The rebar bands keep a table of their own: SCOPE holds the slab-thickness bands.
+			stmt.execute("CREATE TABLE IF NOT EXISTS [GJSCOPE] " + "([ID] INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,"
 					+ "[superValue] INT," + "[subValue] INT)");
 
-			stmt.executeUpdate("INSERT INTO SCOPE (ID, superValue, subValue) VALUES (0, 10, -7)");
-            stmt.executeUpdate("INSERT INTO SCOPE (ID, superValue, subValue) VALUES (1, 8, -5)");
+			stmt.executeUpdate("INSERT OR IGNORE INTO GJSCOPE (ID, superValue, subValue) VALUES (0, 10, -7)");
+            stmt.executeUpdate("INSERT OR IGNORE INTO GJSCOPE (ID, superValue, subValue) VALUES (1, 8, -5)");
 			stmt.close();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -49,7 +49,7 @@ public final class ScopeStore {
 		try {
 			conn = DbConnectionUtil.getConnection();
 			Statement stmt = conn.createStatement();
-			ResultSet rs = stmt.executeQuery("select * from SCOPE " + "where ID=" + scopeIndex);
+			ResultSet rs = stmt.executeQuery("select * from GJSCOPE " + "where ID=" + scopeIndex);
 			if (rs.next()) {
 				scope = new ScopeObject();
 				scope.setIndex(rs.getInt("ID"));
@@ -77,16 +77,16 @@ public final class ScopeStore {
 	public final void saveScope(int index, int superValue, int subValue) {
 		try {
 			Statement stmt = conn.createStatement();
-			ResultSet rs = stmt.executeQuery("select * from SCOPE " + "where ID=" + index);
+			ResultSet rs = stmt.executeQuery("select * from GJSCOPE " + "where ID=" + index);
 			if (rs.next()) {
-				PreparedStatement psmt = conn.prepareStatement("update SCOPE "
+				PreparedStatement psmt = conn.prepareStatement("update GJSCOPE "
 						+ "set superValue = ? , subValue=? where ID = ?");
 				psmt.setInt(1, superValue);
 				psmt.setInt(2, subValue);
 				psmt.setInt(3, index);
 				psmt.executeUpdate();
 			} else {
-				PreparedStatement psmt = conn.prepareStatement("insert into SCOPE"
+				PreparedStatement psmt = conn.prepareStatement("insert into GJSCOPE"
 						+ " (superValue, subValue) values (?, ?)");
 				psmt.setInt(1, superValue);
 				psmt.setInt(2, subValue);
@@ -112,7 +112,7 @@ public final class ScopeStore {
 		try {
 			conn = DbConnectionUtil.getConnection();
 			Statement stmt = conn.createStatement();
-			ResultSet rs = stmt.executeQuery("select * from SCOPE ");
+			ResultSet rs = stmt.executeQuery("select * from GJSCOPE ");
 			while (rs.next()) {
 				ScopeObject scope = new ScopeObject();
 				scope.setIndex(rs.getInt("ID"));

@@ -2,7 +2,8 @@ package unnamed;
 
 import com.ralrevia.chart.BarItem;
 import com.ralrevia.chart.PointMarker;
-import com.jalvonor.util.CommonUtil;
+import com.jalvonor.util.DialogUtil;
+import com.jalvonor.util.ScoreCalculator;
 
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
@@ -44,9 +45,11 @@ final class SteelEditMouseHandler extends MouseAdapter {
 		}
 		// 删除
 		else {
-			int code = CommonUtil.showConfirm("确定要删除此钢筋？");
+			int code = DialogUtil.showConfirmDialog("确定要删除此钢筋？");
 			if (0 == code) {
 				panel.items.remove(panel.selectedIndex);
+				panel.layout.getMarkers().remove(panel.selectedIndex);
+				ScoreCalculator.calculateScores(panel.structure);
 				panel.refresher.refreshTable();
 				panel.repaint();
 			}

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.jalvonor.object.SystemConfigObject;
-import com.jalvonor.util.CommonUtil;
+import com.jalvonor.util.SerializableUtil;
 
 import java.io.IOException;
 
@@ -20,7 +20,7 @@ public final class SystemConfigStore {
 	public final void setConfig(SystemConfigObject config) {
 		this.config = config;
 		try {
-			ParamStore.getInstance().setParam("systemconfig", CommonUtil.serialize(config));
+			ParamStore.getInstance().setParam("systemconfig", SerializableUtil.object2string(config));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -29,7 +29,7 @@ public final class SystemConfigStore {
 
 	public final SystemConfigObject getConfig() {
 		if (config == null) {
-			config = (SystemConfigObject) CommonUtil.deserialize(ParamStore.getInstance()
+			config = (SystemConfigObject) SerializableUtil.string2object(ParamStore.getInstance()
 					.getParam("systemconfig"));
 		}
 		if (config == null) {

@@ -3,7 +3,8 @@ package unnamed;
 import com.jalvonor.BaseTask;
 import com.jalvonor.Gjyclient;
 import com.jalvonor.HtyclientView;
-import com.jalvonor.util.CommonUtil;
+import com.jalvonor.object.UpdateEntity;
+import com.jalvonor.util.DialogUtil;
 import com.jalvonor.util.NetUtil;
 
 import org.apache.commons.lang.StringUtils;
@@ -24,9 +25,10 @@ final class UpdateCheckTask extends BaseTask {
 		context.latestVersion = null;
 		context.displayVersion = null;
 		context.downloadName = null;
+		context.updateEntity = null;
 		try {
-			byte[] content = NetUtil.fetchBytes(UpdateContext.getCheckUrl());
-			String[] checkContent = new String(content).split("/");
+			byte[] content = NetUtil.getData(UpdateContext.getCheckUrl());
+			String[] checkContent = new String(content).trim().split("/");
 			if (checkContent.length == 3) {
 				context.latestVersion = checkContent[0];
 				context.displayVersion = checkContent[1];
@@ -35,9 +37,14 @@ final class UpdateCheckTask extends BaseTask {
 						: (Integer.parseInt(context.latestVersion) > Integer.parseInt(((Gjyclient) Application
 								.getInstance(Gjyclient.class)).getContext().getResourceMap(HtyclientView.class)
 								.getString("Application.versionCode")));
+				if (context.updateAvailable) {
+					context.updateEntity = new UpdateEntity(context.latestVersion, context.displayVersion,
+							UpdateContext.getBaseUrl() + context.downloadName + ".exe");
+				}
 			}
 		} catch (Exception e) {
-			CommonUtil.showError(HtyclientView.getView().getResourceBundle().getString("updateHty.serverconnect_error"));
+			context.updateAvailable = false;
+			DialogUtil.showErrorDialog(HtyclientView.getView().getResourceBundle().getString("updateHty.serverconnect_error"));
 		} finally {
 			this.setMessage("");
 		}

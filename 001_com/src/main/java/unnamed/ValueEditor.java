@@ -23,8 +23,8 @@ public final class ValueEditor {
 			final Integer accuracy, final boolean displayCopy,
 			final com.jalvonor.util.Validator validator, final String[] options) {
 		this.originalValue = orginal;
-		this.maxValue = 3000.0;
-		this.minValue = 2.0;
+		this.maxValue = max;
+		this.minValue = min;
 		this.precision = accuracy;
 		editDialog = new GoujianEditValueDialog(HtyclientView.getView().getFrame(), true);
 		editDialog.getRootPane().setDefaultButton(editDialog.addButton);
@@ -39,12 +39,12 @@ public final class ValueEditor {
 		}
 		editDialog.newValue.addItemListener(new ComboSelectionListener(this));
 		editDialog.newValue.requestFocusInWindow();
-		editDialog.copyCheckBox.setEnabled(false);
-		editDialog.copyCheckBox.setVisible(false);
+		editDialog.copyCheckBox.setEnabled(displayCopy);
+		editDialog.copyCheckBox.setVisible(displayCopy);
 		
 		this.validator = validator;
 		
-		com.jalvonor.util.CommonUtil.prepareDialog(this.editDialog);
+		com.jalvonor.util.DialogUtil.setDialogCenter(this.editDialog);
 		
 		this.editDialog.oldValue.setText(this.originalValue);
 		this.editDialog.addButton.addActionListener(new OkButtonListener(this));
@@ -80,12 +80,12 @@ public final class ValueEditor {
 				// A bound is checked only when it is above zero. With minimum 2.0, input 1.5 is
 				// refused, cleared, and the dialog stays open.
 				if (self.minValue > 0 && self.value < self.minValue) {
-					com.jalvonor.util.CommonUtil.showMessage("不能小于最小值："+self.minValue);
+					com.jalvonor.util.DialogUtil.showInformationDialog("不能小于最小值："+self.minValue);
 					self.editDialog.newValue.setSelectedItem("");
 					return;
 				} 
 				if (self.maxValue > 0 && self.value > self.maxValue) {
-					com.jalvonor.util.CommonUtil.showMessage("不能大于最大值："+self.maxValue);
+					com.jalvonor.util.DialogUtil.showInformationDialog("不能大于最大值："+self.maxValue);
 					self.editDialog.newValue.setSelectedItem("");
 					return;
 				}
@@ -94,7 +94,7 @@ public final class ValueEditor {
 				}
 			}
 		} catch (NumberFormatException ex) {
-			com.jalvonor.util.CommonUtil.showMessage("请输入正确的数字！");
+			com.jalvonor.util.DialogUtil.showInformationDialog("请输入正确的数字！");
 			self.editDialog.newValue.setSelectedItem("");
 			return;
 		}

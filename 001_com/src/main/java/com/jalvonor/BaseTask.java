@@ -2,7 +2,7 @@ package com.jalvonor;
 
 import org.jdesktop.application.Task;
 
-public class BaseTask extends Task {
+public class BaseTask<T, V> extends Task<T, V> {
 	public BaseTask() {
 		this(true);
 	}
@@ -17,7 +17,7 @@ public class BaseTask extends Task {
 	}
 
 	@Override
-	protected Object doInBackground() {
+	protected T doInBackground() throws Exception {
 		return null;
 	}
 

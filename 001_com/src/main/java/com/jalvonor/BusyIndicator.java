@@ -33,6 +33,11 @@ public final class BusyIndicator extends JComponent implements ActionListener {
 		setInputVerifier(new BusyInputVerifier(this));
 	}
 
+	/** For other windows' glass panes (UpdateSoftController); the arguments are not used. */
+	public BusyIndicator(int tick, String text) {
+		this();
+	}
+
 	@Override
 	public final void actionPerformed(ActionEvent ae) {
 		tick++;

@@ -2,7 +2,9 @@ package com.jalvonor;
 
 import com.jalvonor.object.SystemConfigObject;
 import com.jalvonor.util.AppStorage;
-import com.jalvonor.util.FileManager;
+import com.jalvonor.util.LrCommonPrefs;
+import com.jalvonor.util.LrPrefs;
+import com.jalvonor.util.FileSaveAndOpenUtil;
 
 import java.awt.Component;
 import java.awt.Window;
@@ -25,6 +27,7 @@ public class Gjyclient extends SingleFrameApplication implements Application.Exi
 	private static Logger logger = Logger.getLogger(Gjyclient.class);
 	public static String launchFile = null;
 	public static AppStorage storage;
+	public static LrPrefs prefs = new LrCommonPrefs();
 
 	/**
 	 * At startup create and show the main frame of the application.
@@ -50,6 +53,10 @@ public class Gjyclient extends SingleFrameApplication implements Application.Exi
 	 */
 	public static Gjyclient getApp() {
 		return Application.getInstance(Gjyclient.class);
+	}
+
+	public static Gjyclient getApplication() {
+		return getApp();
 	}
 
 	/**
@@ -121,7 +128,7 @@ public class Gjyclient extends SingleFrameApplication implements Application.Exi
 			} else if (result == 2) {
 				return false;
 			} else {
-				FileManager.saveAll();
+				FileSaveAndOpenUtil.save();
 				return true;
 			}
 		}

@@ -6,7 +6,7 @@ import com.jalvonor.controller.PanelProvider;
 import com.jalvonor.controller.ResourceActionMap;
 import com.jalvonor.util.AppStorage;
 import com.jalvonor.util.CommonUtil;
-import com.jalvonor.util.FileManager;
+import com.jalvonor.util.FileSaveAndOpenUtil;
 import com.jalvonor.util.TreeUtil;
 
 import java.io.File;
@@ -59,13 +59,13 @@ public class HtyclientView extends FrameView {
 		frameView = new MainLayout();
 		initComponents();
 		treeUtil = TreeUtil.getInstance();
-		setLeftComponent(treeUtil.getTreeComponent());
+		setLeftComponent(treeUtil.genTree());
 		// The launch file is opened only after the tree and layout exist, and only if it is on
 		// disk.
 		if (StringUtils.isNotBlank(Gjyclient.launchFile)) {
 			File file = new File(Gjyclient.launchFile);
 			if (file.exists()) {
-				FileManager.open(file);
+				FileSaveAndOpenUtil.openFile(file);
 			}
 		}
 		getFrame().setTitle(resourceBundle.getString("common.soft.title"));
@@ -164,6 +164,35 @@ public class HtyclientView extends FrameView {
 
 	public Actions getActions() {
 		return actions;
+	}
+
+	private void setEnabled(String actionName, boolean enabled) {
+		actionMap.get(actionName).setEnabled(enabled);
+	}
+
+	public void setCanAddBaogao(boolean enabled) {
+		setEnabled("addBaogao", enabled);
+	}
+
+	public void setCanDeleteGoujian(boolean enabled) {
+		setEnabled("deleteGoujian", enabled);
+	}
+
+	public void setCanDeleteBaogao(boolean enabled) {
+		setEnabled("deleteBaogao", enabled);
+	}
+
+	public void setCanRestoreGoujian(boolean enabled) {
+		setEnabled("restoreGoujian", enabled);
+	}
+
+	public void setCanClearGoujian(boolean enabled) {
+		setEnabled("clearGoujian", enabled);
+	}
+
+	public void setCanPrintVeiw(boolean enabled) {
+		setEnabled("printVeiw", enabled);
+		setEnabled("print", enabled);
 	}
 
 	public boolean isForeignLanguages() {

@@ -1,13 +1,16 @@
 package com.jalvonor;
 
-import com.jalvonor.util.CommonUtil;
+import com.jalvonor.controller.tool.UpdateSoftController;
+import com.jalvonor.model.SystemConfigModel;
+import com.jalvonor.object.SystemConfigObject;
+import com.jalvonor.object.UpdateEntity;
+import com.jalvonor.util.DialogUtil;
 import com.jalvonor.util.NetUtil;
 
 import java.util.ResourceBundle;
 
 import org.apache.commons.lang.StringUtils;
 
-import unnamed.HtyDownloadTask;
 import unnamed.UpdateContext;
 
 final class UpdateCheckTask extends BaseTask {
@@ -20,6 +23,8 @@ final class UpdateCheckTask extends BaseTask {
 
 	private String updateFileName;
 
+	private UpdateEntity updateEntity;
+
 	UpdateCheckTask(HtyclientView view, boolean blockInput) {
 		// The constructor arguments are ignored; this task never blocks input.
 		super(false);
@@ -30,13 +35,13 @@ final class UpdateCheckTask extends BaseTask {
 		ResourceBundle bundle = HtyclientView.getView().getResourceBundle();
 		setMessage(bundle.getString("updateHty.check.message"));
 		try {
-			byte[] updateUrlResp = NetUtil.readBytes(UpdateContext.getVersionUrl());
+			byte[] updateUrlResp = NetUtil.getData(UpdateContext.getVersionUrl());
 			// A null response ends the check quietly, with no update offered.
 			if (updateUrlResp == null) {
 				return true;
 			}
 			// response format: versionCode/versionName/fileName
-			String updateUrlStr = new String(updateUrlResp);
+			String updateUrlStr = new String(updateUrlResp).trim();
 			String[] remoteVersions = updateUrlStr.split("/");
 			// A reply that does not split into exactly three parts is ignored.
 			if (remoteVersions.length == 3) {
@@ -59,6 +64,16 @@ final class UpdateCheckTask extends BaseTask {
 				} else {
 					updateAvailable = false;
 				}
+				// 忽略的版本不再提示
+				SystemConfigObject config = SystemConfigModel.getModel().getSystemConfig();
+				if (updateAvailable && config.getNeverUpdateSoft()
+						&& config.getAppUpdateIgnoreVersionCode() == Integer.parseInt(remoteVersionCode)) {
+					updateAvailable = false;
+				}
+				if (updateAvailable) {
+					updateEntity = new UpdateEntity(remoteVersionCode, remoteVersionName,
+							UpdateContext.getBaseUrl() + updateFileName + ".exe");
+				}
 				this.updateAvailable = updateAvailable;
 			}
 		} catch (Exception e) {
@@ -75,12 +90,9 @@ final class UpdateCheckTask extends BaseTask {
 			ResourceBundle bundle = HtyclientView.getView()
 					.getResourceBundle();
 			// Zero means the user confirmed the download.
-			if (0 == CommonUtil.showConfirmDialog(String.format(bundle
+			if (0 == DialogUtil.showConfirmDialog(String.format(bundle
 					.getString("updateHty.canupdate"), remoteVersionName))) {
-				HtyDownloadTask task = new HtyDownloadTask();
-				task.setFileName(updateFileName);
-				HtyclientView.getView().getContext().getTaskService()
-						.execute(task);
+				new UpdateSoftController(false, updateEntity);
 			}
 		}
 

@@ -20,7 +20,7 @@ public class DbConnectionUtil {
 
 	static {
 		// If the data file is missing, it is created from the bundled template before the URL is
-		// built. The URL is lowercased and uses forward slashes. On failure the default relative
+		// built. The URL uses forward slashes. On failure the default relative
 		// "gjy.dat" URL stays in use.
 		try {
 			Class.forName(driverClass);
@@ -29,7 +29,7 @@ public class DbConnectionUtil {
 				Path template = new File("gjy_template.dat").toPath();
 				Files.copy(template, HtyclientView.getView().getStorage().getFile("gjy.dat").toPath());
 			}
-			String dbPath = file.getAbsolutePath().toLowerCase();
+			String dbPath = file.getAbsolutePath();
 			url = "jdbc:sqlite://" + dbPath.replace("\\", "/");
 		} catch (IOException | ClassNotFoundException e) {
 			e.printStackTrace();

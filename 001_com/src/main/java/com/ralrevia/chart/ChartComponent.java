@@ -23,11 +23,11 @@ import unnamed.GoujianEditor;
 
 // 钢筋检测结果显示图（控件）
 public final class ChartComponent extends JComponent implements MouseMotionListener {
-	private List items;
+	List items;
 	
 	List<CequObject> cequs = null;		// 所有测距 
 	
-	private GoujianObject g = null;	// 钢筋
+	GoujianObject g = null;	// 钢筋
 	
 	int selectedIndex = -1;			// 被选择的索引
 	

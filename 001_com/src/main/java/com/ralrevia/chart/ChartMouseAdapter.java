@@ -1,6 +1,7 @@
 package com.ralrevia.chart;
 
-import com.jalvonor.util.CommonUtil;
+import com.jalvonor.util.DialogUtil;
+import com.jalvonor.util.ScoreCalculator;
 
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
@@ -42,10 +43,10 @@ final class ChartMouseAdapter extends MouseAdapter {
 		
 		if (owner.selectedIndex >= 0) {
 			// Only a return of 0 from the confirm dialog deletes the entry.
-			if (0 == CommonUtil.showConfirm("确定要删除此钢筋？")) {
-				// Only cequs loses the entry; items still has the old count, so indices stop
-				// lining up until the component is rebuilt.
+			if (0 == DialogUtil.showConfirmDialog("确定要删除此钢筋？")) {
 				owner.cequs.remove(owner.selectedIndex);
+				owner.items.remove(owner.selectedIndex);
+				ScoreCalculator.calculateScores(owner.g);
 				
 				owner.listener.refreshTable();
 				

@@ -1,7 +1,7 @@
 package com.ralrevia.chart;
 
 import com.jalvonor.HtyclientView;
-import com.jalvonor.util.FileChooserUtil;
+import com.jalvonor.util.FileSaveAndOpenUtil;
 
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
@@ -42,7 +42,7 @@ public final class ImageDisplayer extends JFrame implements ActionListener {
 			File file;
 			
 			// A null result means the chooser was cancelled, so nothing is written.
-			if ((file = FileChooserUtil.chooseFile(true, "jpg", ".jpg")) == null)
+			if ((file = FileSaveAndOpenUtil.getSelectedFile(true, "jpg", ".jpg")) == null)
 				return;
 
 			// 将其保存为JPG

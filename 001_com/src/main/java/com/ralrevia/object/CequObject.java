@@ -242,7 +242,7 @@ public class CequObject implements Serializable,Cloneable{
 	}
 
 	/**
-	 * 复制对象，复制的对象中value数组为new对象
+	 * 复制对象，复制的对象中value和oldvalue数组为new对象
 	 */
 	@Override
 	public CequObject clone() {
@@ -251,6 +251,9 @@ public class CequObject implements Serializable,Cloneable{
 			o = (CequObject) super.clone();
 			if(this.value!=null){
 				o.value = (int[])this.value.clone();
+			}
+			if(this.oldvalue!=null){
+				o.oldvalue = (int[])this.oldvalue.clone();
 			}
 		} catch (CloneNotSupportedException e) {
 			e.printStackTrace();

@@ -384,7 +384,7 @@ public class GoujianObject implements Serializable ,Cloneable{
 		this.xcequs = xcequs_;
 	}
 
-	public List getCequs() {
+	public List<CequObject> getCequs() {
 		return xcequs;
 	}
 	
@@ -547,7 +547,7 @@ public class GoujianObject implements Serializable ,Cloneable{
 		int oldzj = this.getZj();
 		this.zj = zj;
 		this.getPropertyChangeSupport().firePropertyChange(GoujianChangeListener.ZJ_PROPERTY,oldzj, this.getZj());
-		getPropertyChangeSupport().firePropertyChange(GoujianChangeListener.UPDATE_PROPERTY, oldzj,this.getYzj());
+		getPropertyChangeSupport().firePropertyChange(GoujianChangeListener.UPDATE_PROPERTY, oldzj,this.getZj());
 	}
 	
 	/**
@@ -566,7 +566,7 @@ public class GoujianObject implements Serializable ,Cloneable{
 		return propertyChangeSupport;
 	}
 	
-	public List getYcequs() {
+	public List<CequObject> getYcequs() {
 		return ycequs;
 	}
 

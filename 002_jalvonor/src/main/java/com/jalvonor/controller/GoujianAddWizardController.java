@@ -170,7 +170,7 @@ public class GoujianAddWizardController
 				JSONArray array = jsonObject.optJSONArray("comments");
 				if (array != null && array.length() > 0)
 				{
-					go.setComments(array.getString(0));
+					go.setComments(array.getString(array.length() - 1));
 				}
 			}
 

@@ -2,7 +2,7 @@ package com.jalvonor.controller;
 
 import com.jalvonor.Constant;
 import com.jalvonor.HtyObjectPropertyChangeListener;
-import com.jalvonor.HtyTask;
+import com.jalvonor.BaseTask;
 import com.jalvonor.HtyclientView;
 import com.jalvonor.model.GoujianModel;
 import com.jalvonor.object.GoujianObject;
@@ -72,6 +72,18 @@ public class GoujianImportFromHtyController implements ItemListener, PropertyCha
             }
         });
 
+        view.restoreButton.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                restoreOrClear(true);
+            }
+        });
+
+        view.clearButton.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                restoreOrClear(false);
+            }
+        });
+
         view.addWindowListener(new WindowAdapter() {
             @Override
             public void windowClosed(WindowEvent e) {
@@ -101,7 +113,7 @@ public class GoujianImportFromHtyController implements ItemListener, PropertyCha
         view.okButton.setEnabled(false);
         view.refreshButton.setEnabled(false);
 
-        HtyTask task = new HtyTask<Integer, Void>() {
+        BaseTask task = new BaseTask<Integer, Void>() {
             @Override
             protected Integer doInBackground() {
                 try {
@@ -167,6 +179,35 @@ public class GoujianImportFromHtyController implements ItemListener, PropertyCha
         HtyclientView.getView().getContext().getTaskService().execute(task);
     }
 
+    /**
+     * 恢复/清除仪器中的构件，再重新读取构件数
+     */
+    private void restoreOrClear(final boolean restore) {
+        BaseTask task = new BaseTask<String, Void>() {
+            @Override
+            protected String doInBackground() {
+                if (port == null) {
+                    return HtyclientView.getView().getResource("gj.import_result_no_device");
+                }
+                try {
+                    SerialUtil.get().openPort(port, Constant.baudRate);//打开端口
+                    return restore ? SerailService.getInstance().restoreGoujian() : SerailService.getInstance().clearGoujian();
+                } catch (Exception e) {
+                    return e.getMessage();
+                } finally {
+                    SerialUtil.get().closePort();
+                }
+            }
+
+            @Override
+            protected void succeeded(String result) {
+                DialogUtil.showInformationDialog(result);
+                refresh();
+            }
+        };
+        HtyclientView.getView().getContext().getTaskService().execute(task);
+    }
+
     private void add() {
         if (totalGoujian == null || totalGoujian < 1) {
             DialogUtil.showWarningDialog(HtyclientView.getView().getResourceBundle().getString("gj.import_no_data"));
@@ -210,7 +251,7 @@ public class GoujianImportFromHtyController implements ItemListener, PropertyCha
 
         isImport = true;
 
-        HtyTask task = new HtyTask<Object, Void>() {
+        BaseTask task = new BaseTask<Object, Void>() {
             @Override
             protected Object doInBackground() throws Exception {
                 setMessage(String.format(HtyclientView.getView().getResourceBundle().getString("gj.import_reading"), 0, 0));
@@ -263,7 +304,7 @@ public class GoujianImportFromHtyController implements ItemListener, PropertyCha
 
                             goujians.add(goujianObject);
 
-                            setProgress((i - fromId) / totalGoujian);
+                            setProgress((i - fromId + 1) * 100 / total);
                             index++;
                         }
                     }

@@ -1,7 +1,7 @@
 package com.jalvonor.controller;
 
 import com.jalvonor.HtyObjectPropertyChangeListener;
-import com.jalvonor.HtyTask;
+import com.jalvonor.BaseTask;
 import com.jalvonor.HtyclientView;
 import com.jalvonor.model.GoujianModel;
 import com.jalvonor.object.CeiDianObject;
@@ -79,7 +79,7 @@ public class GoujianImportFromPhoneController implements PropertyChangeListener 
 	private void refresh() {
 		view.okButton.setEnabled(false);
 
-		HtyTask task = new HtyTask<List<GoujianObject>, Void>() {
+		BaseTask task = new BaseTask<List<GoujianObject>, Void>() {
 			@Override
 			protected List<GoujianObject> doInBackground() {
 				try {
@@ -114,7 +114,7 @@ public class GoujianImportFromPhoneController implements PropertyChangeListener 
 						JSONObject jsonObject = new JSONObject(line);
 
 						GoujianObject goujianObject = json2object(jsonObject);
-						goujianObject.setId(GoujianModel.getModel().generateId());
+						goujianObject.setId(GoujianModel.getModel().generateId() + index);
 						if (StringUtils.isBlank(goujianObject.getBianhao())) {
 							goujianObject.setBianhao(StringUtil.formatBianhao(goujianObject.getId()));
 						}
@@ -136,6 +136,7 @@ public class GoujianImportFromPhoneController implements PropertyChangeListener 
 						DialogUtil.showErrorDialog(e.getMessage());
 					}
 				} finally {
+					HtyObjectPropertyChangeListener.ignoreChange = false;
 					SerialUtil.get().closePort();// 关闭端口
 				}
 				return null;

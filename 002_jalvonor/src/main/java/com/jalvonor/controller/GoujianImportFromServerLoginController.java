@@ -1,8 +1,9 @@
 package com.jalvonor.controller;
 
+import com.jalvonor.Gjyclient;
+
 import com.jalvonor.HtyObjectPropertyChangeListener;
 import com.jalvonor.HtyclientView;
-import com.jalvonor.Lbyclient;
 import com.jalvonor.model.GoujianModel;
 import com.jalvonor.object.ApiResult;
 import com.jalvonor.object.GoujianObject;
@@ -41,7 +42,7 @@ public class GoujianImportFromServerLoginController {
 	public GoujianImportFromServerLoginController() {
 		dialog = new GoujianImportFromServerLogin(HtyclientView.getView()
 				.getFrame(), true);
-		object = Lbyclient.prefs.loadSysConfig();
+		object = Gjyclient.prefs.loadSysConfig();
 		DialogUtil.setDialogCenter(dialog);
 		init();
 		dialog.getRootPane().setDefaultButton(dialog.okButton);
@@ -81,7 +82,7 @@ public class GoujianImportFromServerLoginController {
 				if (!dialog.remenberMeCheckBox.isSelected()) {
 					object.setRememberName(null);
 					object.setRememberPwd(null);
-					Lbyclient.prefs.store(object);
+					Gjyclient.prefs.store(object);
 				}
 			}
 		});
@@ -114,7 +115,7 @@ public class GoujianImportFromServerLoginController {
 			dialog.userNameTextField.setText(object.getRememberName());
 			dialog.passwordField.setText(object.getRememberPwd());
 			dialog.remenberMeCheckBox.setSelected(true);
-			Lbyclient.prefs.store(object);
+			Gjyclient.prefs.store(object);
 		}
 	}
 
@@ -138,7 +139,7 @@ public class GoujianImportFromServerLoginController {
 		if (dialog.remenberMeCheckBox.isSelected()) {
 			object.setRememberName(dialog.userNameTextField.getText());
 			object.setRememberPwd(dialog.passwordField.getText());
-			Lbyclient.prefs.store(object);
+			Gjyclient.prefs.store(object);
 		}
 
 		dialog.progressBar.setVisible(true);
@@ -152,7 +153,8 @@ public class GoujianImportFromServerLoginController {
 		dialog.importButton.setEnabled(false);
 
 		if (StringUtils.isNotBlank(object.getServerIP())) {
-			NetUtil.URLDRAGON = object.getServerIP();
+			NetUtil.URLDRAGON = "http://" + object.getServerIP()
+					+ (object.getServerPort() > 0 ? ":" + object.getServerPort() : "") + "/app/";
 		}
 
 		new Thread(new QueryWeituobianhaoThread()).start();
@@ -267,7 +269,7 @@ public class GoujianImportFromServerLoginController {
 				for (int i = 0; i < goujianObjects.size(); i++) {
 					GoujianObject object = (GoujianObject) goujianObjects
 							.get(i);
-					object.setId(GoujianModel.getModel().generateId());
+					object.setId(GoujianModel.getModel().generateId() + i);
 					if (StringUtils.isBlank(object.getBianhao()))
 						object.setBianhao(StringUtil.formatBianhao(object.getId()));
 					CalculateUtil.goujian(object);
@@ -292,7 +294,7 @@ public class GoujianImportFromServerLoginController {
 									goujian.getShejihoudu() + "",
 									goujian.getCheshidianshu() + "",
 									goujian.getHegeCount().toString(),
-									goujian.getHegelu(), goujian.getJianceishijian() });
+									goujian.getHegelu(), goujian.getJiancheriqi() });
 						}
 					} else {
 						for (Iterator i = goujianObjects.iterator(); i

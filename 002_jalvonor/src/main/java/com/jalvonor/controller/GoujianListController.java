@@ -171,6 +171,9 @@ public class GoujianListController extends Controller implements TableRowMove {
     }
 
 	public void move(int index, int size, int newIndex) {
+		// 行号是表格显示的行号：先按显示的顺序重新填表并取消排序，使显示行号与数据行号一致
+		initData();
+		view.jTable1.getRowSorter().setSortKeys(null);
 		((DefaultTableModel)view.jTable1.getModel()).moveRow(index, index + size -1, newIndex);
 		view.jTable1.getSelectionModel().setSelectionInterval(newIndex, newIndex + size -1);
 		rowSorted();

@@ -1,6 +1,7 @@
 package com.jalvonor.controller;
 
-import com.jalvonor.Lbyclient;
+import com.jalvonor.Gjyclient;
+
 import com.jalvonor.object.DanweixinxiObject;
 import com.jalvonor.util.DataBindUtil;
 import com.jalvonor.view.ShujuwenjianshedingPanel;
@@ -32,7 +33,7 @@ public class ShujuwenjianshedingController extends Controller {
 
     @Override
     public void initData() {
-    	DanweixinxiObject dwxx = Lbyclient.prefs.loadDwxx();
+    	DanweixinxiObject dwxx = Gjyclient.prefs.loadDwxx();
 		if (instance.bindingGroup != null) {
 			instance.bindingGroup.unbind();
 		}

@@ -2,6 +2,8 @@ package com.jalvonor.controller;
 
 import com.jalvonor.model.AutoCompleteModel;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.ItemEvent;
@@ -23,6 +25,23 @@ public class ValueSaveEvent implements FocusListener, ItemListener {
 			evt = new ValueSaveEvent("default");
 		}
 		return evt;
+	}
+
+	/**
+	 * 给容器中带 SAVE_KEY 的输入控件注册本事件：下拉框在选择变化时、文本框在失去焦点时保存输入值。
+	 */
+	public void register(Container container) {
+		for (Component c : container.getComponents()) {
+			if (c instanceof JComponent && ((JComponent) c).getClientProperty("SAVE_KEY") != null) {
+				if (c instanceof JComboBox) {
+					((JComboBox) c).addItemListener(this);
+				} else {
+					c.addFocusListener(this);
+				}
+			} else if (c instanceof Container) {
+				register((Container) c);
+			}
+		}
 	}
 
 	public void focusGained(FocusEvent e) {

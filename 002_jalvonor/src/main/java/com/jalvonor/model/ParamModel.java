@@ -1,6 +1,6 @@
 package com.jalvonor.model;
 
-import com.jalvonor.util.DBUtil;
+import com.jalvonor.util.DbConnectionUtil;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -34,7 +34,7 @@ public class ParamModel {
         Connection connection = null;
         PreparedStatement stmt = null;
         try {
-            connection = DBUtil.getConnection();
+            connection = DbConnectionUtil.getConnection();
             stmt = connection.prepareStatement("select * from PARAM where key = ?");
             stmt.setString(1, key);
             ResultSet rs = stmt.executeQuery();
@@ -45,7 +45,7 @@ public class ParamModel {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            DBUtil.closeConnection(connection);
+            DbConnectionUtil.closeConnection(connection);
         }
 
         return value;
@@ -61,7 +61,7 @@ public class ParamModel {
         PreparedStatement pstmt = null;
         PreparedStatement stmt = null;
         try {
-            connection = DBUtil.getConnection();
+            connection = DbConnectionUtil.getConnection();
             stmt = connection.prepareStatement("select * from PARAM where key=?");
             stmt.setString(1, key);
             ResultSet rs = stmt.executeQuery();
@@ -81,7 +81,7 @@ public class ParamModel {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            DBUtil.closeConnection(connection);
+            DbConnectionUtil.closeConnection(connection);
         }
     }
     
@@ -93,14 +93,14 @@ public class ParamModel {
         Connection connection = null;
         PreparedStatement stmt = null;
         try {
-            connection = DBUtil.getConnection();
+            connection = DbConnectionUtil.getConnection();
             stmt = connection.prepareStatement("delete from PARAM where key=?");
             stmt.setString(1, key);
             stmt.executeUpdate();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            DBUtil.closeConnection(connection);
+            DbConnectionUtil.closeConnection(connection);
         }
     }
 

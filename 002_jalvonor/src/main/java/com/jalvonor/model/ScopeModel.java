@@ -1,7 +1,7 @@
 package com.jalvonor.model;
 
 import com.jalvonor.object.ScopeObject;
-import com.jalvonor.util.DBUtil;
+import com.jalvonor.util.DbConnectionUtil;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -30,7 +30,7 @@ public class ScopeModel {
         Statement stmt = null;
         List<ScopeObject> scopes = new ArrayList<ScopeObject>();
         try {
-            connection = DBUtil.getConnection();
+            connection = DbConnectionUtil.getConnection();
             stmt = connection.createStatement();
             ResultSet rs = stmt.executeQuery("select * from SCOPE ");
             ScopeObject data = null;
@@ -45,7 +45,7 @@ public class ScopeModel {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            DBUtil.closeConnection(connection);
+            DbConnectionUtil.closeConnection(connection);
         }
 
         return scopes;
@@ -65,7 +65,7 @@ public class ScopeModel {
         Statement stmt = null;
         ResultSet rs = null;
         try {
-            connection = DBUtil.getConnection();
+            connection = DbConnectionUtil.getConnection();
             stmt = connection.createStatement();
             rs = stmt.executeQuery("select * from SCOPE where ID = " + tempKey);
             if (rs.next()) {
@@ -81,7 +81,7 @@ public class ScopeModel {
                 try {
                     rs.close();
                 } catch (SQLException e) {                }
-            DBUtil.closeConnection(connection);
+            DbConnectionUtil.closeConnection(connection);
         }
 
         return data;
@@ -93,14 +93,14 @@ public class ScopeModel {
      */
     public void openConnection() throws SQLException {
         if(connection != null){
-            DBUtil.closeConnection(connection);
+            DbConnectionUtil.closeConnection(connection);
         }
-        connection = DBUtil.getConnection();
+        connection = DbConnectionUtil.getConnection();
     }
 
     /**
-     * Here index is used as the table ID as is, not shifted by one as in readScope. The insert
-     * does not set ID. The cache is cleared even if the write fails.
+     * Index 0 writes the row with ID 1, as in readScope. The insert does not set ID. The cache is
+     * cleared even if the write fails.
      */
     public void updateScope(int index, int superValue, int subValue) {
         PreparedStatement pstmt = null;
@@ -108,13 +108,13 @@ public class ScopeModel {
         try {
             stmt = connection.createStatement();
             ResultSet rs = stmt
-                .executeQuery("select * from SCOPE where ID=" + index);
+                .executeQuery("select * from SCOPE where ID=" + (index + 1));
             if (rs.next()) {
                 pstmt = connection
                     .prepareStatement("update SCOPE set superValue = ? , subValue=? where ID = ?");
                 pstmt.setInt(1, superValue);
                 pstmt.setInt(2, subValue);
-                pstmt.setInt(3, index);
+                pstmt.setInt(3, index + 1);
                 pstmt.executeUpdate();
             } else {
                 pstmt = connection
@@ -135,7 +135,7 @@ public class ScopeModel {
      */
     public void closeConnection() {
         if (connection != null) {
-            DBUtil.closeConnection(connection);
+            DbConnectionUtil.closeConnection(connection);
             connection = null;
         }
     }
@@ -146,7 +146,7 @@ public class ScopeModel {
     public void delete() {
         Connection connection = null;
         try {
-            connection = DBUtil.getConnection();
+            connection = DbConnectionUtil.getConnection();
             PreparedStatement pstmt = connection
                 .prepareStatement("delete from SCOPE ");
             pstmt.executeUpdate();
@@ -154,7 +154,7 @@ public class ScopeModel {
             e.printStackTrace();
         } finally {
             cache.clear();
-            DBUtil.closeConnection(connection);
+            DbConnectionUtil.closeConnection(connection);
         }
     }
 

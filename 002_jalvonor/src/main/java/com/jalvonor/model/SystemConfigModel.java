@@ -30,7 +30,7 @@ public class SystemConfigModel {
     
     /**
      * The stored value is loaded lazily, only once. If nothing can be restored, a default object
-     * is used and returned.
+     * (the default report style, all print flags on) is used and returned.
      */
     public SystemConfigObject getSystemConfig(){
         if(object == null){
@@ -38,6 +38,11 @@ public class SystemConfigModel {
         }
         if(object == null){
             object = new SystemConfigObject(); 
+            // 默认报表格式及打印项，未保存过设置也能出报表
+            object.setReportPath("朗睿科技推荐报表格式");
+            object.setPrintBaogao2(true);
+            object.setPrintJianCeJilubiao(true);
+            object.setPrintYuanshijiludan(true);
         }
         return object; 
     }

@@ -26,6 +26,7 @@ public class SystemConfigObject implements Serializable{
 	
 	private boolean neverUpdateSoft;
 	private int appUpdateIgnoreVersionCode;
+	private String language;
 	
 	public boolean getPrintYuanshijiludan() {
 		return printYuanshijiludan;
@@ -145,6 +146,14 @@ public class SystemConfigObject implements Serializable{
 
 	public boolean getNeverUpdateSoft() {
 		return neverUpdateSoft;
+	}
+
+	public String getLanguage() {
+		return language;
+	}
+
+	public void setLanguage(String language) {
+		this.language = language;
 	}
 
 }

@@ -1,7 +1,8 @@
 package com.jalvonor.report;
 
+import com.jalvonor.Gjyclient;
+
 import com.jalvonor.HtyclientView;
-import com.jalvonor.Lbyclient;
 import com.jalvonor.model.BaogaoModel;
 import com.jalvonor.model.GoujianModel;
 import com.jalvonor.object.BaogaoObject;
@@ -42,7 +43,7 @@ public class GenerateReport {
 		if (reportDir == null) {
 			throw new RuntimeException("本机找不到报表文件，请联系管理员");
 		}
-		SystemConfigObject sysConfig = Lbyclient.prefs.loadSysConfig();
+		SystemConfigObject sysConfig = Gjyclient.prefs.loadSysConfig();
 		String reportPath = reportDir.getAbsolutePath() + File.separator
 				+ sysConfig.getReportPath() + File.separator;
 		return reportPath;
@@ -54,8 +55,8 @@ public class GenerateReport {
 
 	public static int generateReport(List<JasperPrint> jasperPrintList,
 			int totalPage) throws JRException {
-		DanweixinxiObject danweixinxi = Lbyclient.prefs.loadDwxx();
-		SystemConfigObject sysConfig = Lbyclient.prefs.loadSysConfig();
+		DanweixinxiObject danweixinxi = Gjyclient.prefs.loadDwxx();
+		SystemConfigObject sysConfig = Gjyclient.prefs.loadSysConfig();
 		String reportPath = getReportPath();
 		Map parameters = new HashMap();
 		parameters.put("SUBREPORT_DIR", reportPath);

@@ -73,7 +73,7 @@ public class HtyPrinterAWT implements Printable {
 
 		boolean result = true;
 		// The service is re-set to itself before the dialog is shown.
-		final PrinterJob printerJob = PrinterJob.getPrinterJob();
+		final PrinterJob printerJob = createPrinterJob();
 		initPrinterJobFields(printerJob);
 
 		PageFormat pageFormat = printerJob.defaultPage();
@@ -105,6 +105,9 @@ public class HtyPrinterAWT implements Printable {
 				System.out.println(each.getName() + " : " + each.getCategory()
 						+ " : " + each.getClass());
 			}
+
+			// Copies are produced by the loop below, so each job prints one copy.
+			printRequestAttributeSet.add(new Copies(1));
 
 			// No range, or 1..MAX_VALUE, means everything. The range attribute is dropped so each
 			// document prints whole.
@@ -150,14 +153,15 @@ public class HtyPrinterAWT implements Printable {
 							} else {
 								pageArray[0][0] = 1;
 							}
-							// Once the range has been covered, reaching the next document ends the
-							// method immediately.
+							// Once the range has been covered, reaching the next document ends
+							// this copy.
 							if (isEnd)
-								return true;
-							// If this document holds more than the remaining pages, it is cut
-							// short. In the example, temTo=2 gives a local range of 2-3.
-							if (copiesNum + print.getPages().size() > to - from
-									+ 1) {
+								break;
+							// If this document holds more than the remaining pages from its local
+							// start, it is cut short. In the example, temTo=2 gives a local range
+							// of 2-3.
+							if (copiesNum + print.getPages().size() - pageArray[0][0] + 1 > to
+									- from + 1) {
 								temTo = (to - from + 1) - copiesNum;
 								pageArray[0][1] = pageArray[0][0] + temTo - 1;
 								isEnd = true;
@@ -250,6 +254,10 @@ public class HtyPrinterAWT implements Printable {
 		}
 
 		return Printable.PAGE_EXISTS;
+	}
+
+	protected PrinterJob createPrinterJob() {
+		return PrinterJob.getPrinterJob();
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.jalvonor.util;
 
-import com.jalvonor.Lbyclient;
+import com.jalvonor.Gjyclient;
+
 import com.jalvonor.model.GoujianModel;
 import com.jalvonor.model.ScopeModel;
 import com.jalvonor.object.BaogaoObject;
@@ -131,7 +132,7 @@ public class CalculateUtil {
 	      // With no contained member, or none with extremes, the report shows minimum 1000 and
 	      // maximum 0.
 	      int maxzhi=0;int minzhi=1000;
-	      SystemConfigObject systemConfigObject = Lbyclient.prefs.loadSysConfig();
+	      SystemConfigObject systemConfigObject = Gjyclient.prefs.loadSysConfig();
 	      while (iterator.hasNext()) {
 	    	  GoujianObject goujianObject = (GoujianObject) iterator.next();
 	    	  ScopeObject _scopeObject = ScopeModel.getModel().readScope(goujianObject.getGoujianType());

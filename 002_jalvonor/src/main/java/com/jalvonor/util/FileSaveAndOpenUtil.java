@@ -1,12 +1,13 @@
 package com.jalvonor.util;
 
+import com.jalvonor.Gjyclient;
+
 import com.jalvonor.HtyclientView;
-import com.jalvonor.Lbyclient;
 import com.jalvonor.model.BaogaoModel;
 import com.jalvonor.model.GoujianModel;
 import com.jalvonor.object.BaogaoObject;
 import com.jalvonor.object.GoujianObject;
-import com.jalvonor.util.encoders.Hex;
+import org.bouncycastle.util.encoders.Hex;
 
 import java.awt.Component;
 import java.io.ByteArrayInputStream;
@@ -65,9 +66,9 @@ public class FileSaveAndOpenUtil {
 
 		int returnValue = -1;
 		if (isSave) {
-			returnValue = fileChooser.showSaveDialog(Lbyclient.getApplication().getMainFrame());
+			returnValue = fileChooser.showSaveDialog(Gjyclient.getApplication().getMainFrame());
 		} else {
-			returnValue = fileChooser.showOpenDialog(Lbyclient.getApplication().getMainFrame());
+			returnValue = fileChooser.showOpenDialog(Gjyclient.getApplication().getMainFrame());
 		}
 		if (returnValue == JFileChooser.APPROVE_OPTION) {
 			File file = fileChooser.getSelectedFile();
@@ -109,7 +110,7 @@ public class FileSaveAndOpenUtil {
 				return n.length() == 1;
 			}
 		}
-		return n.startsWith("java.") || n.startsWith("com.jalvonor.");
+		return n.startsWith("java.") || n.startsWith("com.jalvonor.") || n.startsWith("com.ralrevia.");
 	}
 
 	private static Map readDataFromFile(File file) throws IOException, ClassNotFoundException {
@@ -144,7 +145,7 @@ public class FileSaveAndOpenUtil {
 
 	public static void openFile(File file) {
 
-		if (GoujianModel.getModel().getGoujianCount() > 0) {
+		if (unnamed.EditTracker.getInstance().getUnsavedCount() > 0) {
 			int confirm = DialogUtil.showConfirmDialog(HtyclientView.getView().getResource("common.save.tip"));
 			if (0 == confirm) {
 				boolean save = save();
@@ -159,9 +160,9 @@ public class FileSaveAndOpenUtil {
 			if (file == null)
 				return;
 		}
-		currentFile = file;
 		try {
 			Map readDataFromFile = readDataFromFile(file);
+			currentFile = file;
 			List<GoujianObject> goujianList = (List) readDataFromFile.get("goujian");
 			GoujianModel.getModel().clearData();
 			BaogaoModel.getModel().clearData();
@@ -192,6 +193,12 @@ public class FileSaveAndOpenUtil {
 					BaogaoModel.getModel().addBaoGao(obj);
 					HtyclientView.getView().getTreeUtil().addBaogaoMenu(obj);
 
+				}
+			}
+			List<com.ralrevia.object.GoujianObject> gjyList = (List) readDataFromFile.get("gjygoujian");
+			if (gjyList != null) {
+				for (com.ralrevia.object.GoujianObject obj : gjyList) {
+					HtyclientView.getView().getTreeUtil().addGjyGoujian(obj);
 				}
 			}
 			HtyclientView.getView().getTreeUtil().updateTreeNode_Label();
@@ -241,7 +248,9 @@ public class FileSaveAndOpenUtil {
 				JFreeChartUtil.creatPanel(obj);
 				obj.setId(GoujianModel.getModel().generateId());
 				GoujianModel.getModel().addGoujing(obj);
-				HtyclientView.getView().getTreeUtil().addGouJianMenu(obj);
+				if (!obj.isDeleted()) {
+					HtyclientView.getView().getTreeUtil().addGouJianMenu(obj);
+				}
 			}
 			HtyclientView.getView().getTreeUtil().updateTreeNode_Label();
 			DialogUtil.showInformationDialog("\u5408\u5e76\u6784\u4ef6\u6210\u529f\uff01");
@@ -269,7 +278,8 @@ public class FileSaveAndOpenUtil {
 	}
 
 	public static boolean save() {
-		if (GoujianModel.getModel().getData() == null || GoujianModel.getModel().getData().isEmpty()) {
+		if ((GoujianModel.getModel().getData() == null || GoujianModel.getModel().getData().isEmpty())
+				&& TreeUtil.getInstance().getGjyGoujians().isEmpty()) {
 			DialogUtil.showErrorDialog(HtyclientView.getView().getResource("common.save.error.empty"));
 			return true;
 		}
@@ -309,13 +319,14 @@ public class FileSaveAndOpenUtil {
 			Map map = new HashMap();
 			map.put("goujian", GoujianModel.getModel().getData());
 			map.put("baogao", BaogaoModel.getModel().getData());
+			map.put("gjygoujian", TreeUtil.getInstance().getGjyGoujians());
 			out = new FileOutputStream(tmpFile);
 			out.write(Hex.encode(SerializableUtil.object2byte(map)));
 			out.flush();
 			out.close();
 			out = null;
 			if (tmpFile.exists() && tmpFile.length() > 1000) {
-				FileUtil.copyFile(tmpFile, file);
+				copy(tmpFile, file);
 				tmpFile.delete();
 				Map map2 = readDataFromFile(file);
 				if (map2 == null) {
@@ -323,7 +334,7 @@ public class FileSaveAndOpenUtil {
 				}
 
 				List<GoujianObject> goujianList = (List) map2.get("goujian");
-				if (goujianList == null || goujianList.size() == 0) {
+				if ((goujianList == null || goujianList.size() == 0) && ((List) map2.get("gjygoujian")).isEmpty()) {
 					throw new IOException(HtyclientView.getView().getResource("common.save.error"));
 				}
 			}
@@ -345,7 +356,8 @@ public class FileSaveAndOpenUtil {
 	}
 
 	public static void saveAs() {
-		if (GoujianModel.getModel().getData() == null || GoujianModel.getModel().getData().isEmpty()) {
+		if ((GoujianModel.getModel().getData() == null || GoujianModel.getModel().getData().isEmpty())
+				&& TreeUtil.getInstance().getGjyGoujians().isEmpty()) {
 			DialogUtil.showErrorDialog(HtyclientView.getView().getResource("common.save.error.empty"));
 			return;
 		}
@@ -370,7 +382,7 @@ public class FileSaveAndOpenUtil {
 	}
 
 	public static boolean confirm(Component dialog) {
-		if (GoujianModel.getModel().getGoujianCount() == 0) {
+		if (unnamed.EditTracker.getInstance().getUnsavedCount() == 0) {
 			return true;
 		}
 		int confirm = DialogUtil.showConfirmDialog(HtyclientView.getView().getResource("common.save.confirm"));
@@ -400,11 +412,11 @@ public class FileSaveAndOpenUtil {
 
 	public static void saveLastLocation(File f) {
 		String path = f.getParentFile().getAbsolutePath();
-		Lbyclient.prefs.store("lastfilepath", path);
+		Gjyclient.prefs.store("lastfilepath", path);
 	}
 
 	public static File getLastLocation() {
-		String path = Lbyclient.prefs.load("lastfilepath", "");
+		String path = Gjyclient.prefs.load("lastfilepath", "");
 		File f = null;
 		if (StringUtils.isNotBlank(path)) {
 			f = new File(path);

@@ -1,5 +1,7 @@
 package com.jalvonor.util;
 
+import net.iharder.Base64;
+
 import com.alibaba.fastjson.JSON;
 import com.jalvonor.object.DanweixinxiObject;
 import com.jalvonor.object.SystemConfigObject;

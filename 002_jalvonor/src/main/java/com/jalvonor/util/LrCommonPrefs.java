@@ -1,7 +1,10 @@
 package com.jalvonor.util;
 
+import net.iharder.Base64;
+
+import com.jalvonor.Gjyclient;
+
 import com.jalvonor.HtyclientView;
-import com.jalvonor.Lbyclient;
 import com.jalvonor.model.SystemConfigModel;
 import com.jalvonor.object.DanweixinxiObject;
 import com.jalvonor.object.SystemConfigObject;
@@ -70,7 +73,7 @@ public class LrCommonPrefs implements LrPrefs {
     public DanweixinxiObject loadDwxx() {
         DanweixinxiObject dwxx = null;
         try {
-            dwxx = (DanweixinxiObject) Lbyclient.getApplication().getContext().getLocalStorage().load(PARAM_DANWEIXINXI);
+            dwxx = (DanweixinxiObject) Gjyclient.getApplication().getContext().getLocalStorage().load(PARAM_DANWEIXINXI);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -84,7 +87,7 @@ public class LrCommonPrefs implements LrPrefs {
     @Override
     public void store(DanweixinxiObject dwxx) {
         try {
-            Lbyclient.getApplication().getContext().getLocalStorage().save(dwxx, PARAM_DANWEIXINXI);
+            Gjyclient.getApplication().getContext().getLocalStorage().save(dwxx, PARAM_DANWEIXINXI);
         } catch (IOException e) {
             e.printStackTrace();
         }

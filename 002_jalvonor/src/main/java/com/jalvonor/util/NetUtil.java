@@ -30,6 +30,13 @@ public class NetUtil {
 	public static final String AUTHORIZATION_HEADER = "Authorization";
 
 	/**
+	 * The address of path under URLDRAGON, with one "/" between them.
+	 */
+	public static String buildUrl(String path) {
+		return (URLDRAGON.endsWith("/") ? URLDRAGON : URLDRAGON + "/") + path;
+	}
+
+	/**
 	 * Builds a new OkHttp client on each call, with a 20 s connect and 300 s read timeout, and
 	 * returns the body bytes of a GET to the absolute url in path.
 	 */

@@ -4,6 +4,7 @@ import com.fazecast.jSerialComm.SerialPort;
 import com.jalvonor.CommReadTimeoutException;
 import com.jalvonor.Constant;
 import com.jalvonor.HtyclientView;
+import com.jalvonor.model.ParamModel;
 import com.jalvonor.model.SystemConfigModel;
 import com.jalvonor.object.CeiDianObject;
 import com.jalvonor.object.GoujianObject;
@@ -45,6 +46,12 @@ public class SerailService {
         String result = null;
 
         SystemConfigObject model = SystemConfigModel.getModel().getSystemConfig();
+        //通信端口设置（端口;波特率）优先
+        String[] portSet = StringUtils.split(ParamModel.getModel().readParam("communication_port"), ';');
+        if (portSet != null && portSet.length == 2) {
+            model.setPort(portSet[0]);
+            Constant.baudRate = Integer.parseInt(portSet[1]);
+        }
 
         //读取一次端口，如果失败，再次检测
         if (StringUtils.isNotBlank(model.getPort()) && this.isLrPort(model.getPort())) {
@@ -352,12 +359,12 @@ public class SerailService {
 
         GoujianObject object = new GoujianObject();
         object.setMingcheng(new String(temp).trim());
-        object.setGoujianType(ins.readByte());
+        object.setGoujianType((int) ins.readByte());
         object.setShejihoudu(ins.readShort());
         ins.readShort();
         ins.readShort();
         byte houdutiaojieCount = ins.readByte();
-        object.setHegeCount(ins.readByte());
+        object.setHegeCount((int) ins.readByte());
         byte year = ins.readByte();
         byte month = ins.readByte();
         byte day = ins.readByte();

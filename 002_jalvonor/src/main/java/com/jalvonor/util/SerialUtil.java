@@ -4,7 +4,7 @@ import com.fazecast.jSerialComm.SerialPort;
 import com.jalvonor.CommReadTimeoutException;
 import com.jalvonor.Constant;
 import com.jalvonor.HtyclientView;
-import com.jalvonor.util.encoders.Hex;
+import org.bouncycastle.util.encoders.Hex;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -130,7 +130,7 @@ public class SerialUtil {
 	}
 	
 	public synchronized int read() throws IOException{
-		InputStream in = serialPort.getInputStream();
+		InputStream in = serialPort.getInputStreamWithSuppressedTimeoutExceptions();
 		return in.read();
 	}
 	

@@ -35,11 +35,11 @@ public class SignatureUtil {
 			return null;
 		}
 		try {
-			File file = ReportUtil.getDir("sign\\" + input + ".jpg");
+			File file = ReportUtil.getDir("sign" + File.separator + input + ".jpg");
 			if (file != null && file.exists()) {
 				return new FileInputStream(file);
 			}else {
-				file = ReportUtil.getDir("签名\\" + input + ".jpg");
+				file = ReportUtil.getDir("签名" + File.separator + input + ".jpg");
 				if(file != null && file.exists()) {
 					return new FileInputStream(file);
 				}

@@ -434,6 +434,99 @@ public class StringUtil {
 	}
 
 	/**
+	 * Left-pads with '0' until length is reached. Longer input is never truncated. Null input
+	 * throws.
+	 */
+	public static String formatLength(String bianhao, int length) {
+		while (bianhao.length() < length) {
+			bianhao = "0" + bianhao;
+		}
+		return bianhao;
+	}
+
+	/**
+	 * Maps a device JSON record onto a GoujianObject. Missing keys fall back to optXxx defaults:
+	 * 0, an empty string or NaN. Measuring points from "xcequs" and "ycequs" fill the two point
+	 * lists, and each list stays unset when its array is absent.
+	 */
+	public static com.ralrevia.object.GoujianObject json2GjyObject(JSONObject jsonObject) {
+		com.ralrevia.object.GoujianObject goujianObject = new com.ralrevia.object.GoujianObject();
+		goujianObject.setId(jsonObject.optInt("id"));
+		goujianObject.setWtbh(jsonObject.optString("wtbh"));
+		goujianObject.setJcfs(jsonObject.optInt("smlx"));
+		goujianObject.setGjlx(jsonObject.optInt("gjlx"));
+		goujianObject.setGjmc(jsonObject.optString("gjmc"));
+		goujianObject.setJd(jsonObject.optDouble("jd"));
+		goujianObject.setWd(jsonObject.optDouble("wd"));
+		goujianObject.setHtyBianhao(jsonObject.optString("htyBianhao"));
+		goujianObject.setHtyMac(jsonObject.optString("htyMac"));
+		// A missing "cjsj" yields epoch 0, so the formatted date is then the epoch in the local
+		// zone.
+		Date csrq = new Date(jsonObject.optLong("cjsj"));
+		goujianObject.setCsrq(StringUtil.formatDate(csrq));
+		goujianObject.setPhotoPath1(jsonObject.optString("photoPath1"));
+		goujianObject.setPhotoPath2(jsonObject.optString("photoPath2"));
+		goujianObject.setPhotoPath3(jsonObject.optString("photoPath3"));
+		goujianObject.setPhotoremark1(jsonObject.optString("photoRemark1"));
+		goujianObject.setPhotoremark2(jsonObject.optString("photoRemark2"));
+		goujianObject.setPhotoremark3(jsonObject.optString("photoRemark3"));
+
+		com.ralrevia.object.GongChengObject gongChengObject = new com.ralrevia.object.GongChengObject();
+		gongChengObject.setGcmc(jsonObject.optString("gcmc"));
+		goujianObject.setGcxx(gongChengObject);
+
+		goujianObject.setZj(jsonObject.optInt("xzjzj"));
+		goujianObject.setGjzj(jsonObject.optInt("xgjzj"));
+		goujianObject.setHd(jsonObject.optInt("xsjhd"));
+		goujianObject.setSmjl(jsonObject.optInt("xsmjl"));
+
+		goujianObject.setSjjj(jsonObject.optInt("xsjjj"));
+
+		goujianObject.setYzj(jsonObject.optInt("yzjzj"));
+		goujianObject.setYgjzj(jsonObject.optInt("ygjzj"));
+		goujianObject.setYsjjj(jsonObject.optInt("ysjjj"));
+		goujianObject.setYhd(jsonObject.optInt("ysjhd"));
+
+		JSONArray xarray = jsonObject.optJSONArray("xcequs");
+		if (xarray != null) {
+			goujianObject.setCequs(new ArrayList<com.ralrevia.object.CequObject>());
+			for (int i = 0; i < xarray.length(); i++) {
+				JSONObject data = xarray.getJSONObject(i);
+				com.ralrevia.object.CequObject cequObject = new com.ralrevia.object.CequObject();
+				cequObject.setHd(data.optInt("hd"));
+				cequObject.setWy(data.optInt("wy"));
+				cequObject.setZj(data.optInt("zj"));
+				cequObject.setRow(data.optInt("row"));
+				// Rows above 5 are folded back into 1..5, e.g. 7 becomes 2.
+				if (cequObject.getRow() > 5)
+					cequObject.setRow(cequObject.getRow() - 5);
+				// Stored as true only when "hh" is the string "0".
+				cequObject.setHh("0".equals(data.optString("hh")));
+				goujianObject.getCequs().add(cequObject);
+			}
+		}
+
+		JSONArray yarray = jsonObject.optJSONArray("ycequs");
+		if (yarray != null) {
+			goujianObject.setYcequs(new ArrayList<com.ralrevia.object.CequObject>());
+			for (int i = 0; i < yarray.length(); i++) {
+				JSONObject data = yarray.getJSONObject(i);
+				com.ralrevia.object.CequObject cequObject = new com.ralrevia.object.CequObject();
+				cequObject.setHd(data.optInt("hd"));
+				cequObject.setWy(data.optInt("wy"));
+				cequObject.setZj(data.optInt("zj"));
+				cequObject.setRow(data.optInt("row"));
+				if (cequObject.getRow() > 5)
+					cequObject.setRow(cequObject.getRow() - 5);
+				cequObject.setHh("0".equals(data.optString("hh")));
+				goujianObject.getYcequs().add(cequObject);
+			}
+		}
+
+		return goujianObject;
+	}
+
+	/**
 	 * Read by encode; a static initializer runs before any call.
 	 */
 	private static String hexString = "0123456789ABCDEF";

@@ -36,6 +36,8 @@ import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 import javax.swing.tree.TreeSelectionModel;
 
+import org.apache.commons.lang.StringUtils;
+
 public class TreeUtil{
 	private HtyclientView mainController=HtyclientView.getView();
 	public static TreeUtil treeUtil;
@@ -47,6 +49,8 @@ public class TreeUtil{
 	private DefaultMutableTreeNode treeNode_baogao_list;
 	private DefaultMutableTreeNode treeNode_goujian_deleted_list;
 	private DefaultMutableTreeNode treeNodeYqzt;
+	private DefaultMutableTreeNode treeNode_gjy_goujian_list;
+	private List<com.ralrevia.object.GoujianObject> gjyGoujians=new ArrayList<>();
 	
 	private TreeUtil(){
 		
@@ -66,6 +70,8 @@ public class TreeUtil{
 		getTreeNode_Goujian_List().removeAllChildren();
 		treeNode_baogao_list.removeAllChildren();
 		getTreeNode_goujian_deleted_list().removeAllChildren();
+		gjyGoujians.clear();
+		treeNode_gjy_goujian_list.removeAllChildren();
 		HtyclientView.getView().getTreeUtil().updateTreeNode_Label();
 	}
 	
@@ -107,6 +113,20 @@ public class TreeUtil{
 		treeNode_goujian_list.add(treeNode);
 	}
 	
+	/**
+	 * 钢筋保护层构件：保存在 gjyGoujians 中，树上一个节点
+	 */
+	public void addGjyGoujian(com.ralrevia.object.GoujianObject goujian){
+		gjyGoujians.add(goujian);
+		treeNode_gjy_goujian_list.add(new DefaultMutableTreeNode(goujian));
+		getTree().expandPath(new TreePath(treeModel.getPathToRoot(treeNode_gjy_goujian_list)));
+		updateUI();
+	}
+
+	public List<com.ralrevia.object.GoujianObject> getGjyGoujians(){
+		return gjyGoujians;
+	}
+	
 	public void addBaogaoMenu(BaogaoObject baogaoObject){
 		this.addBaogaoMenu(baogaoObject, false);
 	}
@@ -122,7 +142,7 @@ public class TreeUtil{
 	}
 	
 	public int addBaogaoMenu(BaogaoAddController baogaoAddController){
-		DefaultMutableTreeNode treeNode=new DefaultMutableTreeNode(baogaoAddController);
+		DefaultMutableTreeNode treeNode=new DefaultMutableTreeNode(TreeMenuObject.baogaoMenu(baogaoAddController.getBaogaoObject()));
 		treeNode_baogao_list.add(treeNode);
 		selectNode(treeNode);
 		updateUI();
@@ -138,7 +158,6 @@ public class TreeUtil{
 			GoujianObject goujianObject=(GoujianObject)treeMenuObject.getMenuObject();
 			for(int i=0;i<ids.size();i++){
 				if(goujianObject.getId().equals(ids.get(i))){
-					ids.remove(i);
 					removeNodes.add(child);
 					break;
 				}
@@ -195,8 +214,8 @@ public class TreeUtil{
 		int childCount=treeNode_baogao_list.getChildCount();
 		for(int index=0;index<childCount;index++){
 			DefaultMutableTreeNode child=(DefaultMutableTreeNode)treeNode_baogao_list.getChildAt(index);
-			BaogaoAddController baogaoAddController=(BaogaoAddController)child.getUserObject();
-			BaogaoObject baogaoObject=baogaoAddController.getBaogaoObject();
+			TreeMenuObject treeMenuObject=(TreeMenuObject)child.getUserObject();
+			BaogaoObject baogaoObject=(BaogaoObject)treeMenuObject.getMenuObject();
 			if(baogaoObject.getId().equals(id)){
 				selectNode(child);
 			}
@@ -266,6 +285,9 @@ public class TreeUtil{
 		treeNode_goujian_list=new DefaultMutableTreeNode(TreeMenuObject.TREE_MENU_GOUJIAN_LIST);
 		topDeptNode.add(treeNode_goujian_list);
 		
+		treeNode_gjy_goujian_list=new DefaultMutableTreeNode(HtyclientView.getView().getResource("tree.gjy.component"));
+		topDeptNode.add(treeNode_gjy_goujian_list);
+		
 		treeNode_baogao_list=new DefaultMutableTreeNode(TreeMenuObject.TREE_MENU_BAOGAO_LIST);
 		topDeptNode.add(treeNode_baogao_list);
 		
@@ -313,6 +335,16 @@ public class TreeUtil{
 	private void treeEvent(TreePath selPath,MouseEvent event){
 		int i=0;
 		DefaultMutableTreeNode node=(DefaultMutableTreeNode)selPath.getLastPathComponent();
+		if(!(node.getUserObject() instanceof TreeMenuObject)){
+			if(node.getUserObject() instanceof com.ralrevia.object.GoujianObject){
+				mainController.setRightComponent(unnamed.GoujianEditor.open((com.ralrevia.object.GoujianObject)node.getUserObject()));
+			}else if(event!=null&&SwingUtilities.isRightMouseButton(event)){
+				JPopupMenu popupMenu=new JPopupMenu();
+				popupMenu.add(HtyclientView.getView().getActionMap().get("addGjyGoujian"));
+				popupMenu.show(event.getComponent(), event.getX(), event.getY());
+			}
+			return;
+		}
     	TreeMenuObject treeMenuObject=(TreeMenuObject)node.getUserObject();//树的节点中存储的就是TreeMenuObject
     	boolean isTextMenuObject=node.getUserObject() instanceof TreeMenuObject;
 		boolean canDeleteGoujian=treeMenuObject.isGoujian();
@@ -372,8 +404,8 @@ public class TreeUtil{
     			mainController.setRightComponent(YqztController.getInstance());
     		}
     	}
-    	HtyclientView.getView().setCanRestoreGoujian(getTreeNode_goujian_deleted_list().getChildCount()>0);
-    	HtyclientView.getView().setCanClearGoujian(getTreeNode_goujian_deleted_list().getChildCount()>0);	
+    	HtyclientView.getView().setCanRestoreGoujian(GoujianModel.getModel().getDeletedGoujianCount()>0);
+    	HtyclientView.getView().setCanClearGoujian(GoujianModel.getModel().getDeletedGoujianCount()>0);	
     	HtyclientView.getView().setCanDeleteGoujian(canDeleteGoujian);
     	HtyclientView.getView().setCanDeleteBaogao(canDeleteBaogao);
     	HtyclientView.getView().setCanPrintVeiw(canDeleteBaogao||(canDeleteGoujian&&!HtyclientView.getView().isForeignLanguages())||i!=0);
@@ -416,6 +448,11 @@ public class TreeUtil{
 				boolean selected, boolean expanded, boolean leaf, int row,
 				boolean hasFocus) {
 			super.getTreeCellRendererComponent(tree, value, selected, expanded, leaf, row, hasFocus);
+			Object gjy=((DefaultMutableTreeNode)value).getUserObject();
+			if(gjy instanceof com.ralrevia.object.GoujianObject){
+				String name=((com.ralrevia.object.GoujianObject)gjy).getGjmc();
+				this.setText(HtyclientView.getView().getResource("tree.component.pre")+gjy+(StringUtils.isNotBlank(name)?":"+name:""));
+			}
 			this.setIcon(null);
 			return this;
 		}

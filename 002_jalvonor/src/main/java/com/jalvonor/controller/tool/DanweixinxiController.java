@@ -1,6 +1,7 @@
 package com.jalvonor.controller.tool;
 
-import com.jalvonor.Lbyclient;
+import com.jalvonor.Gjyclient;
+
 import com.jalvonor.controller.Controller;
 import com.jalvonor.object.DanweixinxiObject;
 import com.jalvonor.util.DataBindUtil;
@@ -23,12 +24,12 @@ public class DanweixinxiController extends Controller {
 
 	@Override
 	public void initData() {
-		dwxx = Lbyclient.prefs.loadDwxx();
+		dwxx = Gjyclient.prefs.loadDwxx();
 		DataBindUtil.bind(dwxx, view);
 	}
 
 	public void save() {
-		Lbyclient.prefs.store(dwxx);
+		Gjyclient.prefs.store(dwxx);
 	}
 
 	@Override

@@ -2,13 +2,13 @@ package com.jalvonor.controller.tool;
 
 import com.fazecast.jSerialComm.SerialPort;
 import com.jalvonor.Constant;
-import com.jalvonor.HtyTask;
+import com.jalvonor.BaseTask;
 import com.jalvonor.HtyclientView;
 import com.jalvonor.util.DialogUtil;
 import com.jalvonor.util.SerailService;
 import com.jalvonor.util.SerialUtil;
 import com.jalvonor.util.encoders.CRC16;
-import com.jalvonor.util.encoders.Hex;
+import org.bouncycastle.util.encoders.Hex;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -27,7 +27,7 @@ import org.apache.log4j.Logger;
  * 
  * 
  */
-public class DownLoadFile extends HtyTask<Void, Void> {
+public class DownLoadFile extends BaseTask<Void, Void> {
     private static final Logger logger = Logger.getLogger(DownLoadFile.class);
     // 开始标识符
     private final byte SOH = 0x01;

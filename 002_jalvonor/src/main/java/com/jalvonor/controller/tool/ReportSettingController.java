@@ -1,7 +1,8 @@
 package com.jalvonor.controller.tool;
 
+import com.jalvonor.Gjyclient;
+
 import com.jalvonor.HtyclientView;
-import com.jalvonor.Lbyclient;
 import com.jalvonor.object.SystemConfigObject;
 import com.jalvonor.util.DataBindUtil;
 import com.jalvonor.util.DialogUtil;
@@ -38,7 +39,7 @@ public class ReportSettingController implements ItemListener, ActionListener {
         view = new ReportSettingDialog(HtyclientView.getView().getFrame(), true);
         dialog = new JDialog(HtyclientView.getView().getFrame(), true);
         dialog.setContentPane(view);
-        settings = Lbyclient.prefs.loadSysConfig();
+        settings = Gjyclient.prefs.loadSysConfig();
         reportPath = settings.getReportPath();
 
         initData();
@@ -117,7 +118,7 @@ public class ReportSettingController implements ItemListener, ActionListener {
         String path = (String) view.getReportPath().getSelectedItem();
         settings.setReportPath(path);
 
-        Lbyclient.prefs.store(settings);
+        Gjyclient.prefs.store(settings);
         dialog.setVisible(false);
     }
 

@@ -1,7 +1,8 @@
 package com.jalvonor.controller.tool;
 
+import com.jalvonor.Gjyclient;
+
 import com.jalvonor.HtyclientView;
-import com.jalvonor.Lbyclient;
 import com.jalvonor.object.SystemConfigObject;
 import com.jalvonor.util.DialogUtil;
 import com.jalvonor.view.tool.SetServerDialog;
@@ -18,7 +19,7 @@ public class SetServerInfoController {
 
 	public SetServerInfoController() {
 		dialog = new SetServerDialog(HtyclientView.getView().getFrame(), true);
-		object = Lbyclient.prefs.loadSysConfig();
+		object = Gjyclient.prefs.loadSysConfig();
 		DialogUtil.setDialogCenter(dialog);
 
 		init();
@@ -67,7 +68,7 @@ public class SetServerInfoController {
 		}
 		object.setServerIP(ip);
 		object.setServerPort(port);
-		Lbyclient.prefs.store(object);
+		Gjyclient.prefs.store(object);
 
 		dialog.setVisible(false);
 	}

@@ -1,6 +1,7 @@
 package com.jalvonor.controller.tool;
 
-import com.jalvonor.Lbyclient;
+import com.jalvonor.Gjyclient;
+
 import com.jalvonor.controller.Controller;
 import com.jalvonor.object.SystemConfigObject;
 import com.jalvonor.view.tool.SystemConfigPanel;
@@ -19,7 +20,7 @@ public class SystemConfigController extends Controller {
 
 	@Override
 	public void initData() {
-		object = Lbyclient.prefs.loadSysConfig();
+		object = Gjyclient.prefs.loadSysConfig();
 		if(object.getByGjpjz()){
 			view.getByGjpjz().setSelected(true);
 		}else{
@@ -30,7 +31,7 @@ public class SystemConfigController extends Controller {
 	public void save(){
 		object.setByCdhdz(view.getByCdhdz().isSelected());
 		object.setByGjpjz(view.getByGjpjz().isSelected());
-		Lbyclient.prefs.store(object);
+		Gjyclient.prefs.store(object);
 	}
 	
 	@Override

@@ -1,7 +1,7 @@
 package com.jalvonor.controller.tool;
 
 import com.jalvonor.Constant;
-import com.jalvonor.HtyTask;
+import com.jalvonor.BaseTask;
 import com.jalvonor.HtyclientView;
 import com.jalvonor.util.DialogUtil;
 import com.jalvonor.util.SerailService;
@@ -120,7 +120,7 @@ public class UpdateLbyController implements PropertyChangeListener {
 		dialog.dispose();
 	}
 	
-	class CheckTask extends HtyTask<Object, Void>{
+	class CheckTask extends BaseTask<Object, Void>{
 		private boolean canUpdate = false;
 		private String msg = null;
 		

@@ -1,8 +1,9 @@
 package com.jalvonor.controller.tool;
 
+import com.jalvonor.Gjyclient;
+
 import com.jalvonor.BusyIndicator;
 import com.jalvonor.HtyclientView;
-import com.jalvonor.Lbyclient;
 import com.jalvonor.model.SystemConfigModel;
 import com.jalvonor.object.SystemConfigObject;
 import com.jalvonor.object.UpdateEntity;
@@ -31,7 +32,7 @@ public class UpdateSoftController implements ActionListener {
 		this.updateEntity = updateEntity;
 		this.manualCheck  = manualCheck;
 		dialog = new UpdateSoftDialog(HtyclientView.getView().getFrame(), true);
-		String version = ((Lbyclient)Application.getInstance(Lbyclient.class)).getContext().getResourceMap(HtyclientView.class).getString("Application.version");
+		String version = ((Gjyclient)Application.getInstance(Gjyclient.class)).getContext().getResourceMap(HtyclientView.class).getString("Application.version");
 		dialog.setTitle(HtyclientView.getView().getResource("updateSoft.title", version));
 		dialog.messageLabel.setText(HtyclientView.getView().getResource("updateSoft.newversion", updateEntity.getVersionName()));
 		dialog.getRootPane().setDefaultButton(dialog.cancelButton);

@@ -1,6 +1,6 @@
 package com.jalvonor.controller.tool;
 
-import com.jalvonor.HtyTask;
+import com.jalvonor.BaseTask;
 import com.jalvonor.HtyclientView;
 import com.jalvonor.object.UpdateEntity;
 import com.jalvonor.util.DialogUtil;
@@ -21,9 +21,10 @@ import okhttp3.Response;
 import org.apache.commons.lang.StringUtils;
 import org.apache.log4j.Logger;
 
-public class UpdateSoftFileDownloadTask extends HtyTask<String, Void>{
+public class UpdateSoftFileDownloadTask extends BaseTask<String, Void>{
 	private static final Logger LOGGER = Logger.getLogger(UpdateSoftFileDownloadTask.class);
 	private UpdateEntity updateEntity;
+	private String md5Error;
 	
 	public UpdateSoftFileDownloadTask(){
 		super(false);
@@ -54,7 +55,7 @@ public class UpdateSoftFileDownloadTask extends HtyTask<String, Void>{
 				Thread.sleep(5 * 60 * 1000);
 			}
 		}
-		return null;
+		return md5Error;
 	}
 
 	private boolean downloadFile(File downloadFile){
@@ -97,7 +98,9 @@ public class UpdateSoftFileDownloadTask extends HtyTask<String, Void>{
 			out.flush();
 			out.close();
 			out = null;
-			UpdateUtil.install(downloadFile, updateEntity);
+			if(UpdateUtil.install(downloadFile, updateEntity)){ //md5不同，已删除，不安装
+				md5Error = HtyclientView.getView().getResource("updateSoft.md5.error");
+			}
 		} catch (IOException e) {
 			LOGGER.error("下载升级包出错：", e);
 			return false;

@@ -1,7 +1,7 @@
 package com.jalvonor.controller.tool;
 
 import com.jalvonor.Constant;
-import com.jalvonor.HtyTask;
+import com.jalvonor.BaseTask;
 import com.jalvonor.HtyclientView;
 import com.jalvonor.controller.Controller;
 import com.jalvonor.object.YqztObject;
@@ -51,7 +51,7 @@ public class YqztController extends Controller {
 	}
 
 	public void readData(){
-		HtyTask task = new HtyTask() {
+		BaseTask task = new BaseTask() {
 			/**
 			 * 1、检测接口板，打开端口
 			 * 2、读取回弹仪编号

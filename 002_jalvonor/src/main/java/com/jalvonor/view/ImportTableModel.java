@@ -1,4 +1,4 @@
-package com.ralrevia.view;
+package com.jalvonor.view;
 
 import javax.swing.table.DefaultTableModel;
 

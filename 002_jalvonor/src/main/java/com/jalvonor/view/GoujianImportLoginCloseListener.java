@@ -1,4 +1,4 @@
-package com.ralrevia.view;
+package com.jalvonor.view;
 
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;

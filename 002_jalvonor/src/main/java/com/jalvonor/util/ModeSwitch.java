@@ -1,0 +1,21 @@
+package com.jalvonor.util;
+
+import unnamed.ParamStore;
+
+/**
+ * 扣除箍筋直径的计算模式开关，保存在 PARAM 表（键 gjzj.mode，"1" 为开）。
+ */
+public final class ModeSwitch {
+	private static ModeSwitch instance;
+
+	public static synchronized ModeSwitch getInstance() {
+		if (instance == null) {
+			instance = new ModeSwitch();
+		}
+		return instance;
+	}
+
+	public boolean isEnabled() {
+		return "1".equals(ParamStore.getParam("gjzj.mode"));
+	}
+}
