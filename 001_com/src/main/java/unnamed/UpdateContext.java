@@ -41,7 +41,7 @@ public final class UpdateContext {
 
 	/** The folder of the update files on the program's server. */
 	public static String getBaseUrl() {
-		return NetUtil.URLDRAGON + "update/";
+		return NetUtil.buildUrl("update/");
 	}
 
 	/** The text "versionCode/versionName/fileName" of the newest version. */

@@ -5,15 +5,11 @@ import com.jalvonor.util.CalculateUtil;
 
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
-import java.io.Serializable;
 
 /**
  * 构件、报告属性变化的共用监听：需要重新计算的属性变化后重新计算构件，名称、编号变化后刷新树的标签。
- * 可序列化，随对象保存到工程文件中，打开文件后仍然有效。
  */
-public class HtyObjectPropertyChangeListener implements PropertyChangeListener, Serializable {
-
-	private static final long serialVersionUID = 1L;
+public class HtyObjectPropertyChangeListener implements PropertyChangeListener {
 
 	public static final String PROPERTY_NAME_CALCULATE = "calculate";
 	public static final String PROPERTY_NAME_UPDATE_TREE = "updateTree";
@@ -28,10 +24,6 @@ public class HtyObjectPropertyChangeListener implements PropertyChangeListener, 
 			listener = new HtyObjectPropertyChangeListener();
 		}
 		return listener;
-	}
-
-	private Object readResolve() {
-		return getListener();
 	}
 
 	public void propertyChange(PropertyChangeEvent evt) {

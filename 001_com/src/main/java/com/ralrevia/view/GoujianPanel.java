@@ -1,6 +1,7 @@
 package com.ralrevia.view;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -78,8 +79,10 @@ public class GoujianPanel extends JPanel {
             f.setEditable(false);
         }
 
-        JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(cequTable), tabbedPane);
-        split.setDividerLocation(420);
+        JScrollPane tableScroll = new JScrollPane(cequTable);
+        tableScroll.setPreferredSize(new Dimension(360, 300));
+        JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, tableScroll, tabbedPane);
+        split.setResizeWeight(0.3);
         add(form, BorderLayout.NORTH);
         add(split, BorderLayout.CENTER);
     }

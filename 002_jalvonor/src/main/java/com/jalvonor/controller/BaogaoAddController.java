@@ -78,6 +78,7 @@ public class BaogaoAddController implements PanelProvider {
 			}
 		});
 		addCopyListeners(view);
+		new ValueSaveEvent("baogao").register(view);
 	}
 
 	/**

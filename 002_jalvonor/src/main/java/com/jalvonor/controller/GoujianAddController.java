@@ -7,6 +7,7 @@ import com.jalvonor.util.CalculateUtil;
 import com.jalvonor.util.KeyEditor;
 import com.jalvonor.util.TableBindProperty;
 import com.jalvonor.util.TableUtil;
+import com.jalvonor.util.TreeUtil;
 import com.jalvonor.view.GoujianAddPanel;
 
 import java.awt.event.ActionEvent;
@@ -153,6 +154,8 @@ public class GoujianAddController extends Controller {
 		}
 		CalculateUtil.goujian(g);
 		showResult();
+		// 打开的文件中的构件没有属性监听，这里刷新树的标签
+		TreeUtil.getInstance().updateUI();
 	}
 
 	/** 刷新计算结果和测点表格的偏差、合格列 */

@@ -84,18 +84,19 @@ public class GoujianAddPanel extends JPanel {
 		add(new JScrollPane(jTable1), BorderLayout.CENTER);
 	}
 
-	/** 每行放四组“标签 + 输入框” */
+	/** 每行放三组“标签 + 输入框” */
 	private void addField(String label, JComponent field) {
 		GridBagConstraints c = new GridBagConstraints();
-		c.gridx = (count % 4) * 2;
-		c.gridy = count / 4;
+		c.gridx = (count % 3) * 2;
+		c.gridy = count / 3;
 		c.anchor = GridBagConstraints.WEST;
 		c.insets = new Insets(8, 10, 0, 0);
 		form.add(new JLabel(label), c);
 		field.setPreferredSize(new Dimension(120, 23));
+		field.setMinimumSize(field.getPreferredSize());
 		c = new GridBagConstraints();
-		c.gridx = (count % 4) * 2 + 1;
-		c.gridy = count / 4;
+		c.gridx = (count % 3) * 2 + 1;
+		c.gridy = count / 3;
 		c.anchor = GridBagConstraints.WEST;
 		c.insets = new Insets(8, 5, 0, 0);
 		form.add(field, c);

@@ -75,6 +75,9 @@ public class DownLoadFile extends BaseTask<Void, Void> {
         try {
             // 下载Bin文件
             byte[] data = download();
+            if (data == null) {
+                return null;
+            }
             logger.debug("下载完成，文件大小" + data.length + "准备安装...");
             setMessage(HtyclientView.getView().getResourceBundle()
                     .getString("updateHty.download.finished"));
@@ -191,11 +194,15 @@ public class DownLoadFile extends BaseTask<Void, Void> {
             putData(0x31, outputStream);
             outputStream.flush();
             logger.debug("发送0x31完毕");
-            // 接收回复。
+            // 接收回复，10S内等C
             byte re;
+            final long waitC = System.currentTimeMillis();
             do {
                 re = getData();
                 logger.debug(re);
+                if (re != C && System.currentTimeMillis() - waitC > 10 * 1000) {
+                    throw new IOException("错误的回复，升级流程终止");
+                }
             } while (re != C);
 
             byte[] packData = new byte[128];
@@ -263,7 +270,7 @@ public class DownLoadFile extends BaseTask<Void, Void> {
             int header = STX;
             int dataSize = SECTOR_SIZE_1024;
             // 数据包总数
-            int totalDataSize = data.length / SECTOR_SIZE_1024;
+            int totalDataSize = (data.length + SECTOR_SIZE_1024 - 1) / SECTOR_SIZE_1024;
             // 包号
             packNo = 1;
             // 已发送数据次数
@@ -300,7 +307,7 @@ public class DownLoadFile extends BaseTask<Void, Void> {
                 // 发送取反包序号
                 putData(~packNo, packageBaos);
                 // 发送数据
-                putChar(packetData, (short) 100, packageBaos);
+                putChar(packetData, (short) (CRC16.calc(packetData) & 0xFFFF), packageBaos);
                 packet = packageBaos.toByteArray();
                 if (logger.isDebugEnabled()) {
                     logger.debug("包序号：" + packNo);

@@ -184,7 +184,7 @@ public class UpdateLbyController implements PropertyChangeListener {
 					}
 					offset += len;
 				}while(offset!=length);
-				serverVersion = new String(buf);
+				serverVersion = new String(buf).trim();
 				canUpdate = needUpdate(serverVersion, localVersion);
 				if(canUpdate){
 					msg = String.format(HtyclientView.getView().getResourceBundle().getString("updateHty.canupdate"), serverVersion);
