@@ -55,6 +55,8 @@ public class BaogaoAddController implements PanelProvider {
 			instance = new BaogaoAddController();
 		}
 		instance.baogaoObject = baogaoObject;
+		// 构件或评定方式可能已变，打开时重新统计
+		CalculateUtil.baogao(baogaoObject);
 		instance.initData();
 		return instance;
 	}
