@@ -100,7 +100,13 @@ public class LrCommonPrefs implements LrPrefs {
      */
     @Override
     public SystemConfigObject loadSysConfig() {
-        return SystemConfigModel.getModel().getSystemConfig();
+        // 返回副本：对话框绑定改的是副本，取消时当前设置不变，保存（store）后才生效
+        try {
+            return (SystemConfigObject) SerializableUtil.string2object(SerializableUtil
+                    .object2string(SystemConfigModel.getModel().getSystemConfig()));
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     @Override

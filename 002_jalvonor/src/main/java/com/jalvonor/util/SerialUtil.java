@@ -130,7 +130,7 @@ public class SerialUtil {
 	}
 	
 	public synchronized int read() throws IOException{
-		InputStream in = serialPort.getInputStream();//S5TMP
+		InputStream in = serialPort.getInputStreamWithSuppressedTimeoutExceptions();
 		return in.read();
 	}
 	

@@ -307,7 +307,9 @@ public class TreeUtil{
 
 		@Override
 		public void valueChanged(TreeSelectionEvent e) {
-			treeEvent(e.getPath(), null);
+			if(e.isAddedPath()){
+				treeEvent(e.getPath(), null);
+			}
 		}
 	}
 	

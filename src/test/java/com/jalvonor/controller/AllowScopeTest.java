@@ -1,0 +1,52 @@
+package com.jalvonor.controller;
+
+import static org.junit.Assert.assertEquals;
+
+import com.jalvonor.AppFixture;
+import com.jalvonor.HtyclientView;
+import com.jalvonor.model.ScopeModel;
+import com.jalvonor.view.AllowScopeAddWizardDialog;
+
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+/**
+ * The tolerance bands dialog (action "allowScope") shows the SCOPE bands and saves an edited one
+ * to its own member type.
+ */
+public class AllowScopeTest {
+
+	@Test
+	public void editedBandIsSavedForItsOwnType() throws Exception {
+		HtyclientView view = AppFixture.start();
+		GoujianMembersTest.action("allowScope");
+		AllowScopeAddWizardDialog d = GoujianMembersTest.waitWindow(AllowScopeAddWizardDialog.class);
+		AppFixture.onEdt(() -> {
+			JTable t = d.getjTable1();
+			assertEquals(10, t.getRowCount());
+			assertEquals("现浇墙", t.getValueAt(1, 0));
+			assertEquals(10, t.getValueAt(1, 1));
+			assertEquals(-5, t.getValueAt(1, 2));
+			t.editCellAt(1, 1);
+			((JTextField) t.getEditorComponent()).setText("12");
+			t.getCellEditor().stopCellEditing();
+			return null;
+		});
+		SwingUtilities.invokeLater(() -> d.getAddButton().doClick());
+		AppFixture.answer(AppFixture.waitDialog(view.getResource("common.save.success"), 5000), JOptionPane.OK_OPTION);
+		assertEquals(12, ScopeModel.getModel().readScope(1).getSuperValue());
+		assertEquals(10, ScopeModel.getModel().readScope(0).getSuperValue());
+		assertEquals(10, ScopeModel.getModel().readScope(2).getSuperValue());
+		AppFixture.onEdt(() -> {
+			d.dispose();
+			return null;
+		});
+		ScopeModel.getModel().openConnection();
+		ScopeModel.getModel().updateScope(1, 10, -5);
+		ScopeModel.getModel().closeConnection();
+	}
+}
