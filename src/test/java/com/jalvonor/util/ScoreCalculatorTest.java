@@ -1,0 +1,92 @@
+package com.jalvonor.util;
+
+import static org.junit.Assert.assertEquals;
+
+import com.jalvonor.AppFixture;
+import com.ralrevia.object.CequObject;
+import com.ralrevia.object.GoujianObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Rebar cover scoring: the GJSCOPE band of the member type (0 beam +10/-7, 1 slab +8/-5) and the
+ * cover of each scan mode.
+ */
+public class ScoreCalculatorTest {
+
+	@Before
+	public void setUp() throws Exception {
+		AppFixture.start();
+	}
+
+	static CequObject cequ(int wy, int hd, int... values) {
+		CequObject c = new CequObject();
+		c.setWy(wy);
+		c.setHd(hd);
+		for (int i = 0; i < values.length; i++) {
+			c.setValue(i, values[i]);
+		}
+		return c;
+	}
+
+	static GoujianObject member(int jcfs, int hd, CequObject... cequs) {
+		GoujianObject g = new GoujianObject();
+		g.setJcfs(jcfs);
+		g.setCequs(new ArrayList<CequObject>(java.util.Arrays.asList(cequs)));
+		g.setHd(hd);
+		return g;
+	}
+
+	private static String marks(List<CequObject> cequs) {
+		StringBuilder s = new StringBuilder();
+		for (CequObject c : cequs) {
+			s.append(c.getHd()).append(c.isHg() ? "+" : "-").append(c.getPc()).append('/').append(c.getJj()).append(' ');
+		}
+		return s.toString().trim();
+	}
+
+	@Test
+	public void coversAreScoredAgainstTheBandOfTheMemberType() {
+		GoujianObject g = member(GoujianObject.JCFS_CG, 30, cequ(100, 22), cequ(250, 23), cequ(300, 40), cequ(420, 41));
+		ScoreCalculator.calculateScores(g);
+		assertEquals("22--1/100 23+0/150 40+0/50 41-1/120", marks(g.getCequs()));
+		assertEquals(2, g.getHgs());
+		assertEquals(50.0, g.getHgl(), 0);
+		assertEquals("50.0", g.getZhgl());
+		assertEquals(32, g.getXpjhd());
+
+		g.setGjlx(GoujianObject.GJLX_BAN);
+		assertEquals("22--3/100 23--2/150 40-2/50 41-3/120", marks(g.getCequs()));
+		assertEquals(0, g.getHgs());
+	}
+
+	@Test
+	public void coverOfEachScanMode() {
+		// 2- and 3-point modes: the mean of the non-zero readings
+		GoujianObject g = member(GoujianObject.JCFS_GC3, 30, cequ(100, 0, 30, 33, 0));
+		ScoreCalculator.calculateScores(g);
+		assertEquals(32, g.getCequs().get(0).getHd());
+		// 6-point modes: the readings in pairs, then the mean of the pair means (banker's rounding)
+		g = member(GoujianObject.JCFS_GC6_LX, 30, cequ(100, 0, 30, 32, 0, 0, 40, 41));
+		ScoreCalculator.calculateScores(g);
+		assertEquals(36, g.getCequs().get(0).getHd());
+		// grid: the Y side against its own design cover, the total rate over both sides
+		g = member(GoujianObject.JCFS_WG, 30, cequ(100, 30));
+		g.setYhd(30);
+		g.setYcequs(new ArrayList<CequObject>(java.util.Arrays.asList(cequ(100, 45))));
+		ScoreCalculator.calculateScores(g);
+		assertEquals(100.0, g.getHgl(), 0);
+		assertEquals(0.0, g.getYhgl(), 0);
+		assertEquals("50.0", g.getZhgl());
+		// a correction is added to the raw reading each time, never compounded
+		g = member(GoujianObject.JCFS_CG, 30, cequ(100, 30));
+		g.setXzz(5);
+		ScoreCalculator.calculateScores(g);
+		assertEquals(35, g.getCequs().get(0).getHd());
+		assertEquals(30, g.getCequs().get(0).getOldhd());
+	}
+}
