@@ -1277,9 +1277,9 @@ public class BaogaoAddPanel extends javax.swing.JPanel {
         copyButton_yiqiInfo.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/jalvonor/resources/copy.png"))); // NOI18N
         copyButton_yiqiInfo.setBorder(null);
         copyButton_yiqiInfo.setBorderPainted(false);
-        // Mixes combo boxes with qitashuoming and the date field youxiaoqi, so whatever reads this
+        // Mixes combo boxes with the date fields jiandingriqi and youxiaoqi, so whatever reads this
         // list must handle more than one component type.
-        copyButton_yiqiInfo.putClientProperty("copySource", "yiqibianhao,yiqixinghao,jiandingzhenghao,qitashuoming,youxiaoqi");
+        copyButton_yiqiInfo.putClientProperty("copySource", "yiqibianhao,yiqixinghao,jiandingzhenghao,jiandingriqi,youxiaoqi");
         copyButton_yiqiInfo.putClientProperty("copyLabel", "仪器编号、仪器型号、检定证号、检定日期、有效期");
         java.awt.GridBagConstraints gridBagConstraints_coordinate98 = new java.awt.GridBagConstraints();
         gridBagConstraints_coordinate98.gridx = 4;

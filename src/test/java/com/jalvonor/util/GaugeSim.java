@@ -1,0 +1,76 @@
+package com.jalvonor.util;
+
+import com.jalvonor.model.ParamModel;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * The gauge simulator (stubs/gauge/GaugeSimulator.java) on a socat pseudo-terminal pair, started
+ * once per test JVM; its port is named in the program's port setting (PARAM communication_port).
+ */
+public final class GaugeSim {
+	public static final String MEMBERS = "member=B1;1;120;2024-05-06;3;118,121,125,119\n"
+			+ "member=Slab-2F-East-A;1;150;2024-05-06;2;148,152,160,149,151\n"
+			+ "member=B3;2;180;2024-05-07;4;181,179,183,178\n"
+			+ "member=Floor3-Room-301;1;120;2024-05-08;1;110,131,122\n"
+			+ "member=B5;1;100;2024-05-09;2;99,102\n";
+	private static File dir;
+	private static Process socat, sim;
+
+	private GaugeSim() {
+	}
+
+	/** Starts socat and the simulator (first call), gives it this state and names its port. */
+	public static synchronized String start(String members) throws Exception {
+		if (dir == null) {
+			dir = Files.createTempDirectory("gauge").toFile();
+			Files.write(data().toPath(), new byte[0]);
+			socat = new ProcessBuilder("socat", "pty,raw,echo=0,link=" + port(), "pty,raw,echo=0,link=" + dir + "/ttySIM")
+					.redirectErrorStream(true).redirectOutput(new File(dir, "socat.log")).start();
+			sim = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/gauge/GaugeSimulator.java",
+					dir + "/ttySIM", data().getPath()).redirectErrorStream(true).redirectOutput(new File(dir, "sim.log")).start();
+			Runtime.getRuntime().addShutdownHook(new Thread() {
+				public void run() {
+					sim.destroy();
+					socat.destroy();
+				}
+			});
+			long end = System.currentTimeMillis() + 20000;
+			while (!log().contains("gauge on")) {
+				if (System.currentTimeMillis() > end || !sim.isAlive() || !socat.isAlive()) {
+					throw new IllegalStateException("gauge simulator did not start (is socat installed?): " + log());
+				}
+				Thread.sleep(100);
+			}
+		}
+		Files.write(data().toPath(), ("model=LR-H800\nversion=1.2.3\nnumber=10000384\nprefix=AB\npoweron=237\nkeys=1024\n"
+				+ members).getBytes(StandardCharsets.UTF_8));
+		ParamModel.getModel().updateParam("communication_port", port() + ";9600");
+		return port();
+	}
+
+	/** The program's port setting cleared again (the simulator keeps running). */
+	public static void stop() {
+		ParamModel.getModel().deleteParam("communication_port");
+	}
+
+	public static String port() {
+		return dir + "/ttyGAUGE";
+	}
+
+	public static File data() {
+		return new File(dir, "gauge.txt");
+	}
+
+	/** The simulator's state file as text. */
+	public static String state() throws Exception {
+		return new String(Files.readAllBytes(data().toPath()), StandardCharsets.UTF_8);
+	}
+
+	public static String log() throws Exception {
+		File log = new File(dir, "sim.log");
+		return log.exists() ? new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8) : "";
+	}
+}
