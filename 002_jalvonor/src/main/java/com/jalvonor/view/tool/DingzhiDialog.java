@@ -1,6 +1,7 @@
 package com.jalvonor.view.tool;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.util.ResourceBundle;
@@ -26,6 +27,8 @@ public class DingzhiDialog extends JDialog {
 		ResourceBundle bundle = ResourceBundle.getBundle("com/jalvonor/resources/message");
 		setTitle(bundle.getString("dingzhi.Action.text"));
 		tabbedPane = new JTabbedPane();
+		// 调用者在加入两页之前 pack，所以先定好大小
+		tabbedPane.setPreferredSize(new Dimension(480, 440));
 		okButton = new JButton(bundle.getString("common.ok"));
 		cancelButton = new JButton(bundle.getString("common.cancel"));
 		getContentPane().add(tabbedPane, BorderLayout.CENTER);
