@@ -81,6 +81,8 @@ public class Actions {
 	@Action
 	public void addBaogao() {
 		BaogaoObject baogaoObject = new BaogaoObject();
+		// 检测依据取系统配置的默认说明
+		baogaoObject.setQitashuoming(Gjyclient.prefs.loadSysConfig().getQitashuoming());
 		BaogaoModel.getModel().addBaoGao(baogaoObject);
 		TreeUtil.getInstance().addBaogaoMenu(baogaoObject, true);
 		TreeUtil.getInstance().updateTreeNode_Label();

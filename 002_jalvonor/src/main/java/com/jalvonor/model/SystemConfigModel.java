@@ -39,7 +39,7 @@ public class SystemConfigModel {
         if(object == null){
             object = new SystemConfigObject(); 
             // 默认报表格式及打印项，未保存过设置也能出报表
-            object.setReportPath("朗睿科技推荐报表格式");
+            object.setReportPath("默认报表格式");
             object.setPrintBaogao2(true);
             object.setPrintJianCeJilubiao(true);
             object.setPrintYuanshijiludan(true);

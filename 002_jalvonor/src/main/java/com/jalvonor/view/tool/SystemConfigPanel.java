@@ -1,5 +1,6 @@
 package com.jalvonor.view.tool;
 
+import java.awt.BorderLayout;
 import java.awt.GridLayout;
 import java.util.ResourceBundle;
 
@@ -25,10 +26,12 @@ public class SystemConfigPanel extends JPanel {
 		ButtonGroup group = new ButtonGroup();
 		group.add(byGjpjz);
 		group.add(byCdhdz);
-		setLayout(new GridLayout(0, 1, 5, 5));
-		setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
-		add(byGjpjz);
-		add(byCdhdz);
+		JPanel choices = new JPanel(new GridLayout(0, 1, 5, 5));
+		choices.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
+		choices.add(byGjpjz);
+		choices.add(byCdhdz);
+		setLayout(new BorderLayout());
+		add(choices, BorderLayout.NORTH);
 	}
 
 	public JRadioButton getByGjpjz() {

@@ -1,0 +1,169 @@
+package com.jalvonor.controller.tool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.jalvonor.AppFixture;
+import com.jalvonor.Gjyclient;
+import com.jalvonor.HtyclientView;
+import com.jalvonor.controller.ShujuwenjianshedingController;
+import com.jalvonor.object.GoujianObject;
+import com.jalvonor.object.SystemConfigObject;
+import com.jalvonor.report.GenerateReport;
+import com.jalvonor.report.ReportFixture;
+import com.jalvonor.util.DbConnectionUtil;
+import com.jalvonor.util.SerializableUtil;
+import com.jalvonor.util.TreeUtil;
+import com.jalvonor.view.ShujuwenjianshedingPanel;
+import com.jalvonor.view.tool.DanweixinxiPanel;
+import com.jalvonor.view.tool.DingzhiDialog;
+import com.jalvonor.view.tool.ReportSettingDialog;
+import com.jalvonor.view.tool.SetServerDialog;
+import com.jalvonor.view.tool.SystemConfigPanel;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import net.sf.jasperreports.engine.JasperPrint;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The tool dialogs: report settings, customisation (unit info, average method) and the server
+ * address.
+ */
+public class SettingsTest {
+
+	private HtyclientView view;
+
+	@Before
+	public void setUp() throws Exception {
+		view = AppFixture.start();
+		ReportFixture.flags(true, true, true);
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		ReportFixture.flags(true, true, true);
+		Gjyclient.getApplication().getContext().getLocalStorage().deleteFile("danweixinxi");
+		AppFixture.onEdt(() -> {
+			TreeUtil.getInstance().clearAllMenus();
+			return null;
+		});
+	}
+
+	private ReportSettingDialog openReportSettings() throws Exception {
+		SwingUtilities.invokeLater(() -> view.getActionMap().get("reportSetting").actionPerformed(null));
+		return (ReportSettingDialog) AppFixture.waitDialog(view.getResource("bg.tp.title"), 5000).getContentPane();
+	}
+
+	private static List<JasperPrint> generate() throws Exception {
+		List<JasperPrint> prints = new ArrayList<JasperPrint>();
+		AppFixture.onEdt(() -> GenerateReport.generateReport(prints, 0));
+		return prints;
+	}
+
+	@Test
+	public void reportSettingsChangeTheNextPreview() throws Exception {
+		GoujianObject a = ReportFixture.member(120, 121);
+		ReportFixture.report(a);
+		assertEquals(4, generate().size());
+		// a cancelled change is not kept
+		ReportSettingDialog cancelled = openReportSettings();
+		AppFixture.onEdt(() -> {
+			cancelled.getPrintYuanshijiludan().doClick();
+			cancelled.getCancelButton().doClick();
+			return null;
+		});
+		assertTrue(Gjyclient.prefs.loadSysConfig().getPrintYuanshijiludan());
+
+		ReportSettingDialog settings = openReportSettings();
+		assertEquals("默认报表格式", settings.getReportPath().getSelectedItem());
+		assertTrue(settings.getPrintBaogao2().isSelected());
+		AppFixture.onEdt(() -> {
+			settings.getPrintBaogao2().doClick();
+			settings.getPrintJianCeJilubiao().doClick();
+			settings.getOkButton().doClick();
+			return null;
+		});
+		assertFalse(settings.isShowing());
+		SystemConfigObject config = Gjyclient.prefs.loadSysConfig();
+		assertFalse(config.getPrintBaogao2());
+		assertFalse(config.getPrintJianCeJilubiao());
+		assertTrue(config.getPrintYuanshijiludan());
+		List<JasperPrint> prints = generate();
+		assertEquals(2, prints.size());
+		assertEquals("构件记录表", prints.get(1).getName());
+	}
+
+	@Test
+	public void customisationSavesTheUnitAndTheAverageMethod() throws Exception {
+		SwingUtilities.invokeLater(() -> view.getActionMap().get("dingzhi").actionPerformed(null));
+		DingzhiDialog dialog = (DingzhiDialog) AppFixture.waitDialog(view.getResource("dingzhi.Action.text"), 5000);
+		AppFixture.onEdt(() -> {
+			ReportFixture.find(dialog.getContentPane(), DanweixinxiPanel.class).getJianceidanwei().setText("测试检测中心");
+			ReportFixture.find(dialog.getContentPane(), SystemConfigPanel.class).getByGjpjz().doClick();
+			dialog.okButton.doClick();
+			return null;
+		});
+		assertEquals("测试检测中心", Gjyclient.prefs.loadDwxx().getJianceidanwei());
+		assertTrue(Gjyclient.prefs.loadSysConfig().getByGjpjz());
+
+		// the unit page and the report show it
+		ShujuwenjianshedingPanel unitPage = AppFixture.onEdt(
+				() -> (ShujuwenjianshedingPanel) ShujuwenjianshedingController.getInstance().getComponent());
+		assertEquals("测试检测中心", unitPage.getJianceidanwei().getText());
+		ReportFixture.report(ReportFixture.member(120));
+		String page = ReportFixture.text(generate().get(0).getPages().get(0));
+		assertTrue(page, page.startsWith("测试检测中心|"));
+
+		SystemConfigObject config = Gjyclient.prefs.loadSysConfig();
+		config.setByGjpjz(false);
+		config.setByCdhdz(true);
+		Gjyclient.prefs.store(config);
+	}
+
+	@Test
+	public void serverAddressIsStored() throws Exception {
+		SwingUtilities.invokeLater(() -> view.getActionMap().get("setServerInfo").actionPerformed(null));
+		SetServerDialog dialog = (SetServerDialog) AppFixture.waitDialog(view.getResource("setServerInfo.Action.text"), 5000);
+		AppFixture.onEdt(() -> {
+			dialog.ipField.setText("127.0.0.1");
+			dialog.portField.setText("80a");
+			return null;
+		});
+		SwingUtilities.invokeLater(() -> dialog.okButton.doClick());
+		AppFixture.answer(AppFixture.waitDialog("端口不正确", 5000), JOptionPane.OK_OPTION);
+		assertTrue(dialog.isVisible());
+		AppFixture.onEdt(() -> {
+			dialog.portField.setText("8080");
+			dialog.okButton.doClick();
+			return null;
+		});
+		assertFalse(dialog.isVisible());
+
+		// what the next start reads: the PARAM row in the database
+		Connection connection = DbConnectionUtil.getConnection();
+		try {
+			PreparedStatement stmt = connection.prepareStatement("select value from PARAM where key = ?");
+			stmt.setString(1, "systemconfig");
+			ResultSet rs = stmt.executeQuery();
+			assertTrue(rs.next());
+			SystemConfigObject saved = (SystemConfigObject) SerializableUtil.string2object(rs.getString(1));
+			assertEquals("127.0.0.1", saved.getServerIP());
+			assertEquals(8080, saved.getServerPort());
+		} finally {
+			DbConnectionUtil.closeConnection(connection);
+		}
+	}
+}
