@@ -20,9 +20,11 @@ import com.ralrevia.view.GoujianPhotoComponent;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
 import java.io.File;
@@ -343,6 +345,46 @@ public class GoujianEditorTest {
 		assertTrue(editor.fsDiagram instanceof InteractiveChartPanel);
 		assertEquals("X1-2", cell(editor, 1, 0));
 		assertTrue(colouredPixels(ImageSource.getInstance().getImage()) > 100);
+	}
+
+	@Test
+	public void draggingANodeOfTheStructureChartMovesItsBar() throws Exception {
+		GoujianObject g = new GoujianObject();
+		g.setBianhao("010");
+		g.setJcfs(GoujianObject.JCFS_TX);
+		g.setCequs(new ArrayList<CequObject>());
+		g.setYcequs(new ArrayList<CequObject>());
+		for (int wy = 100; wy <= 500; wy += 200) {
+			CequObject c = new CequObject();
+			c.setWy(wy);
+			c.setHd(30);
+			c.setHh(true);
+			g.getCequs().add(c);
+			g.getYcequs().add(c.clone());
+		}
+		AppFixture.onEdt(() -> {
+			TreeUtil.getInstance().addGjyGoujian(g);
+			return null;
+		});
+		GoujianEditor editor = open(g);
+		InteractiveChartPanel fs = (InteractiveChartPanel) editor.fsDiagram;
+		// the bar at 300 on the first row, in component pixels: right of and below the label margins
+		int[] p = AppFixture.onEdt(() -> {
+			editor.panel.getTabbedPane().setSelectedComponent(fs);
+			editor.panel.getTabbedPane().validate();
+			fs.paintImmediately(0, 0, fs.getWidth(), fs.getHeight());
+			Graphics2D g2 = (Graphics2D) fs.getGraphics();
+			Rectangle2D r = g2.getFontMetrics().getStringBounds("1000", g2);
+			int xr = (int) (r.getWidth() + 7), yr = (int) (r.getHeight() + 7);
+			int used = Math.min(fs.getWidth() - xr - (int) r.getWidth() / 2, fs.getHeight() - yr - 10);
+			return new int[] {xr + used * 300 / 1000 + 2, yr + used * 100 / 1000 + 2, xr + used * 600 / 1000};
+		});
+		AppFixture.onEdt(() -> {
+			fs.dispatchEvent(new MouseEvent(fs, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON1_DOWN_MASK, p[0], p[1], 1, false, MouseEvent.BUTTON1));
+			fs.dispatchEvent(new MouseEvent(fs, MouseEvent.MOUSE_DRAGGED, 0, MouseEvent.BUTTON1_DOWN_MASK, p[2], p[1], 0, false, MouseEvent.BUTTON1));
+			return null;
+		});
+		assertEquals(600, g.getCequs().get(1).getWy(), 10);
 	}
 
 	@Test

@@ -21,6 +21,7 @@ public class InteractiveChartPanel extends JComponent implements MouseMotionList
 
 		ChartMouseHandler ml = new ChartMouseHandler(this);
 		addMouseListener(ml);
+		addMouseMotionListener(this);
 	}
 
 	@Override
@@ -30,8 +31,8 @@ public class InteractiveChartPanel extends JComponent implements MouseMotionList
 
 	@Override
 	public void mouseDragged(MouseEvent e) {
-		int x = e.getX();
-		int y = e.getY();
+		int x = e.getX() - chart.getOrigin().x;
+		int y = e.getY() - chart.getOrigin().y;
 		List nodes = chart.getNodes();
 		if (selectedIndex >= 0) {
 			((ChartNode) nodes.get(selectedIndex)).setX(x);
@@ -56,7 +57,7 @@ public class InteractiveChartPanel extends JComponent implements MouseMotionList
 	public final int findNodeIndex(int x, int y) {
 		List nodes = chart.getNodes();
 		for (int i = 0; i < nodes.size(); i++) {
-			if (((ChartNode) nodes.get(i)).contains(x, y))
+			if (((ChartNode) nodes.get(i)).contains(x - chart.getOrigin().x, y - chart.getOrigin().y))
 				return i;
 		}
 		return -1;

@@ -69,13 +69,21 @@ public final class AppFixture {
 	 * Waits for a showing dialog whose title or message contains the text (null: any dialog) and
 	 * returns it; fails after the timeout.
 	 */
-	public static JDialog waitDialog(String text, long timeoutMs) throws Exception {
+	public static JDialog waitDialog(final String text, long timeoutMs) throws Exception {
 		long end = System.currentTimeMillis() + timeoutMs;
 		while (System.currentTimeMillis() < end) {
-			for (Window w : Window.getWindows()) {
-				if (w instanceof JDialog && w.isShowing() && (text == null || dialogText((JDialog) w).contains(text))) {
-					return (JDialog) w;
+			JDialog found = onEdt(new Callable<JDialog>() {
+				public JDialog call() {
+					for (Window w : Window.getWindows()) {
+						if (w instanceof JDialog && w.isShowing() && (text == null || dialogText((JDialog) w).contains(text))) {
+							return (JDialog) w;
+						}
+					}
+					return null;
 				}
+			});
+			if (found != null) {
+				return found;
 			}
 			Thread.sleep(100);
 		}

@@ -6,6 +6,7 @@ import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.Point;
 import java.awt.RenderingHints;
 import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
@@ -23,6 +24,7 @@ public final class CurveChart implements ShapePainter {
 	private List allNodes = null;
 	private List primaryChains = null;
 	private List secondaryChains = null;
+	private Point origin = new Point();
 	
 	/**
 	 * Fixed positions on the 0..1000 scale for rows 0 to 4; a row index of 5 or more throws
@@ -67,6 +69,7 @@ public final class CurveChart implements ShapePainter {
 		// From here on the origin is the corner of the plot, and tick marks and labels are drawn
 		// at negative coordinates inside the margin.
 		g2.translate(xReservedWidth, yReservedHeight);
+		origin.setLocation(xReservedWidth, yReservedHeight);
 		// 绘制图形区域背景
 		g2.setColor(Color.WHITE);
 		g2.fillRect(0, 0, usedWidth, usedHeight);
@@ -223,5 +226,12 @@ public final class CurveChart implements ShapePainter {
 	 */
 	public final List getNodes() {
 		return allNodes;
+	}
+	/**
+	 * 返回坐标系原点在组件上的位置（上次绘图时）。
+	 * @return 原点。
+	 */
+	public final Point getOrigin() {
+		return origin;
 	}
 }
