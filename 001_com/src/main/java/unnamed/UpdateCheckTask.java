@@ -28,7 +28,7 @@ final class UpdateCheckTask extends BaseTask {
 		context.updateEntity = null;
 		try {
 			byte[] content = NetUtil.getData(UpdateContext.getCheckUrl());
-			String[] checkContent = new String(content).split("/");
+			String[] checkContent = new String(content).trim().split("/");
 			if (checkContent.length == 3) {
 				context.latestVersion = checkContent[0];
 				context.displayVersion = checkContent[1];

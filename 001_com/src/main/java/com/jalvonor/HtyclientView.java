@@ -7,6 +7,7 @@ import com.jalvonor.controller.ResourceActionMap;
 import com.jalvonor.util.AppStorage;
 import com.jalvonor.util.CommonUtil;
 import com.jalvonor.util.FileSaveAndOpenUtil;
+import com.jalvonor.util.NetUtil;
 import com.jalvonor.util.TreeUtil;
 
 import java.io.File;
@@ -69,6 +70,7 @@ public class HtyclientView extends FrameView {
 			}
 		}
 		getFrame().setTitle(resourceBundle.getString("common.soft.title"));
+		NetUtil.useServer(Gjyclient.prefs.loadSysConfig());
 		checkupdate();
 	}
 

@@ -41,7 +41,7 @@ final class UpdateCheckTask extends BaseTask {
 				return true;
 			}
 			// response format: versionCode/versionName/fileName
-			String updateUrlStr = new String(updateUrlResp);
+			String updateUrlStr = new String(updateUrlResp).trim();
 			String[] remoteVersions = updateUrlStr.split("/");
 			// A reply that does not split into exactly three parts is ignored.
 			if (remoteVersions.length == 3) {

@@ -152,10 +152,7 @@ public class GoujianImportFromServerLoginController {
 		dialog.deleteButton.setEnabled(false);
 		dialog.importButton.setEnabled(false);
 
-		if (StringUtils.isNotBlank(object.getServerIP())) {
-			NetUtil.URLDRAGON = "http://" + object.getServerIP()
-					+ (object.getServerPort() > 0 ? ":" + object.getServerPort() : "") + "/app/";
-		}
+		NetUtil.useServer(object);
 
 		new Thread(new QueryWeituobianhaoThread()).start();
 	}

@@ -1,5 +1,6 @@
 package com.jalvonor.util;
 
+import com.jalvonor.object.SystemConfigObject;
 import com.jalvonor.service.NetworkConnectionException;
 
 import java.io.BufferedReader;
@@ -28,6 +29,17 @@ public class NetUtil {
 	public static String URLDRAGON = "http://server.example:8080/app/";
 	public static String authenString = null;
 	public static final String AUTHORIZATION_HEADER = "Authorization";
+
+	/**
+	 * Takes the server address of the settings (host and optional port) as URLDRAGON; without a
+	 * host the default stays.
+	 */
+	public static void useServer(SystemConfigObject config) {
+		if (StringUtils.isNotBlank(config.getServerIP())) {
+			URLDRAGON = "http://" + config.getServerIP()
+					+ (config.getServerPort() > 0 ? ":" + config.getServerPort() : "") + "/app/";
+		}
+	}
 
 	/**
 	 * The address of path under URLDRAGON, with one "/" between them.

@@ -13,6 +13,7 @@ import com.jalvonor.object.SystemConfigObject;
 import com.jalvonor.report.GenerateReport;
 import com.jalvonor.report.ReportFixture;
 import com.jalvonor.util.DbConnectionUtil;
+import com.jalvonor.util.NetUtil;
 import com.jalvonor.util.SerializableUtil;
 import com.jalvonor.util.TreeUtil;
 import com.jalvonor.view.ShujuwenjianshedingPanel;
@@ -151,6 +152,7 @@ public class SettingsTest {
 			return null;
 		});
 		assertFalse(dialog.isVisible());
+		assertEquals("http://127.0.0.1:8080/app/update/", NetUtil.buildUrl("update/"));
 
 		// what the next start reads: the PARAM row in the database
 		Connection connection = DbConnectionUtil.getConnection();

@@ -5,6 +5,7 @@ import com.jalvonor.Gjyclient;
 import com.jalvonor.HtyclientView;
 import com.jalvonor.object.SystemConfigObject;
 import com.jalvonor.util.DialogUtil;
+import com.jalvonor.util.NetUtil;
 import com.jalvonor.view.tool.SetServerDialog;
 
 import java.awt.event.ActionEvent;
@@ -69,6 +70,7 @@ public class SetServerInfoController {
 		object.setServerIP(ip);
 		object.setServerPort(port);
 		Gjyclient.prefs.store(object);
+		NetUtil.useServer(object);
 
 		dialog.setVisible(false);
 	}
