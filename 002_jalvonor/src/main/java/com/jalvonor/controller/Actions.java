@@ -1,6 +1,8 @@
 package com.jalvonor.controller;
 
+import com.jalvonor.BaseTask;
 import com.jalvonor.Gjyclient;
+import com.jalvonor.GoujianChangeListener;
 import com.jalvonor.util.FileSaveAndOpenUtil;
 
 import com.jalvonor.HtyclientView;
@@ -11,12 +13,15 @@ import com.jalvonor.controller.tool.SetServerInfoController;
 import com.jalvonor.controller.tool.UpdateLbyController;
 import com.jalvonor.model.BaogaoModel;
 import com.jalvonor.model.GoujianModel;
-import com.jalvonor.object.GoujianObject;
+import com.jalvonor.model.ParamModel;
 import com.jalvonor.object.BaogaoObject;
+import com.jalvonor.object.GoujianObject;
 import com.jalvonor.report.GenerateReport;
 import com.jalvonor.report.HtyJasperPrintManager;
 import com.jalvonor.util.ApplicationContext;
 import com.jalvonor.util.DialogUtil;
+import com.jalvonor.util.FileSaveAndOpenUtil;
+import com.jalvonor.util.ScoreCalculator;
 import com.jalvonor.util.TreeUtil;
 import com.jalvonor.view.PrintPreviewDialog;
 
@@ -29,8 +34,12 @@ import net.sf.jasperreports.engine.DefaultJasperReportsContext;
 import net.sf.jasperreports.engine.JRException;
 import net.sf.jasperreports.engine.JasperPrint;
 
+import org.apache.commons.lang.StringUtils;
 import org.apache.log4j.Logger;
 import org.jdesktop.application.Action;
+
+import unnamed.DeviceClient;
+import unnamed.UpdateContext;
 
 /**
  * The actions of the menus, the tool bar and the pop-up menus, one method each; ResourceActionMap
@@ -65,7 +74,7 @@ public class Actions {
 
 	@Action
 	public void checkUpdate() {
-		unnamed.UpdateContext.showCheckDialog();
+		UpdateContext.showCheckDialog();
 	}
 
 	@Action
@@ -243,15 +252,15 @@ public class Actions {
 	 */
 	@Action
 	public void importFromGjy() {
-		String value = com.jalvonor.model.ParamModel.getModel().readParam("communication_port");
-		final String port = org.apache.commons.lang.StringUtils.isBlank(value) ? null : value.split(";")[0];
-		HtyclientView.getView().getContext().getTaskService().execute(new com.jalvonor.BaseTask<List, Void>() {
+		String value = ParamModel.getModel().readParam("communication_port");
+		final String port = StringUtils.isBlank(value) ? null : value.split(";")[0];
+		HtyclientView.getView().getContext().getTaskService().execute(new BaseTask<List, Void>() {
 			@Override
 			protected List doInBackground() {
 				List goujians = new ArrayList();
-				unnamed.DeviceClient client = unnamed.DeviceClient.getInstance();
+				DeviceClient client = DeviceClient.getInstance();
 				try {
-					if (port == null || !unnamed.DeviceClient.openPort(port) || !client.ping()) {
+					if (port == null || !DeviceClient.openPort(port) || !client.ping()) {
 						DialogUtil.showErrorDialog(HtyclientView.getView().getResource("gj.import_result_no_device"));
 						return goujians;
 					}
@@ -262,7 +271,7 @@ public class Actions {
 					}
 					String[] model = client.readDeviceModel();
 					// 读入时不触发换算和评分，读完再评分
-					com.jalvonor.GoujianChangeListener.running = true;
+					GoujianChangeListener.running = true;
 					List list = client.readSensorList();
 					for (int i = 0; i < list.size(); i++) {
 						setMessage(HtyclientView.getView().getResource("gj.import_reading", i + 1, list.size()));
@@ -270,7 +279,7 @@ public class Actions {
 						com.ralrevia.object.GoujianObject goujian = (com.ralrevia.object.GoujianObject) list.get(i);
 						goujian.setSblx(model[1]);
 						if (client.readStructure(i, goujian) != null) {
-							com.jalvonor.util.ScoreCalculator.calculateScores(goujian);
+							ScoreCalculator.calculateScores(goujian);
 							goujians.add(goujian);
 						}
 					}
@@ -279,9 +288,9 @@ public class Actions {
 					DialogUtil.showErrorDialog(e.getMessage() != null ? e.getMessage()
 							: HtyclientView.getView().getResource("gj.import_result_no_device"));
 				} finally {
-					com.jalvonor.GoujianChangeListener.running = false;
-					if (unnamed.DeviceClient.getSerialPort() != null) {
-						unnamed.DeviceClient.getSerialPort().close();
+					GoujianChangeListener.running = false;
+					if (DeviceClient.getSerialPort() != null) {
+						DeviceClient.getSerialPort().close();
 					}
 				}
 				return goujians;
