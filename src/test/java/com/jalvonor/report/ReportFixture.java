@@ -81,6 +81,16 @@ public final class ReportFixture {
 	}
 
 	/** The first component of the type inside the container, or null. */
+	/** Puts back the print flags and the unit info and unloads the members and reports. */
+	public static void reset() throws Exception {
+		flags(true, true, true);
+		Gjyclient.getApplication().getContext().getLocalStorage().deleteFile("danweixinxi");
+		AppFixture.onEdt(() -> {
+			TreeUtil.getInstance().clearAllMenus();
+			return null;
+		});
+	}
+
 	public static <T> T find(Container container, Class<T> type) {
 		for (Component c : container.getComponents()) {
 			if (type.isInstance(c)) {

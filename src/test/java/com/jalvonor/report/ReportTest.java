@@ -41,12 +41,7 @@ public class ReportTest {
 
 	@After
 	public void tearDown() throws Exception {
-		ReportFixture.flags(true, true, true);
-		Gjyclient.getApplication().getContext().getLocalStorage().deleteFile("danweixinxi");
-		AppFixture.onEdt(() -> {
-			TreeUtil.getInstance().clearAllMenus();
-			return null;
-		});
+		ReportFixture.reset();
 	}
 
 	private static List<String> names(List<JasperPrint> prints) {

@@ -15,7 +15,6 @@ import com.jalvonor.report.ReportFixture;
 import com.jalvonor.util.DbConnectionUtil;
 import com.jalvonor.util.NetUtil;
 import com.jalvonor.util.SerializableUtil;
-import com.jalvonor.util.TreeUtil;
 import com.jalvonor.view.ShujuwenjianshedingPanel;
 import com.jalvonor.view.tool.DanweixinxiPanel;
 import com.jalvonor.view.tool.DingzhiDialog;
@@ -55,12 +54,7 @@ public class SettingsTest {
 
 	@After
 	public void tearDown() throws Exception {
-		ReportFixture.flags(true, true, true);
-		Gjyclient.getApplication().getContext().getLocalStorage().deleteFile("danweixinxi");
-		AppFixture.onEdt(() -> {
-			TreeUtil.getInstance().clearAllMenus();
-			return null;
-		});
+		ReportFixture.reset();
 	}
 
 	private ReportSettingDialog openReportSettings() throws Exception {
