@@ -63,10 +63,7 @@ public class GoujianEditorTest {
 
 	@After
 	public void tearDown() throws Exception {
-		AppFixture.onEdt(() -> {
-			TreeUtil.getInstance().clearAllMenus();
-			return null;
-		});
+		AppFixture.clearMenus();
 		FileSaveAndOpenUtil.currentFile = null;
 	}
 
@@ -173,10 +170,7 @@ public class GoujianEditorTest {
 		SwingUtilities.invokeLater(() -> view.getActionMap().get("save").actionPerformed(null));
 		AppFixture.answer(AppFixture.waitDialog(view.getResource("common.save.success"), 10000), JOptionPane.OK_OPTION);
 		int cover = TreeUtil.getInstance().getGjyGoujians().get(2).getCequs().get(3).getHd();
-		AppFixture.onEdt(() -> {
-			TreeUtil.getInstance().clearAllMenus();
-			return null;
-		});
+		AppFixture.clearMenus();
 		assertEquals(0, EditTracker.getInstance().getUnsavedCount());
 		SwingUtilities.invokeLater(() -> FileSaveAndOpenUtil.openFile(file));
 		AppFixture.idle();

@@ -1,5 +1,7 @@
 package com.jalvonor;
 
+import com.jalvonor.util.TreeUtil;
+
 import java.awt.Window;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
@@ -52,6 +54,14 @@ public final class AppFixture {
 			throw error.get();
 		}
 		return result.get();
+	}
+
+	/** Removes every member and report from the tree, on the event thread. */
+	public static void clearMenus() throws Exception {
+		onEdt(() -> {
+			TreeUtil.getInstance().clearAllMenus();
+			return null;
+		});
 	}
 
 	/** Waits until the event queue has run what was queued so far. */

@@ -42,10 +42,7 @@ public class BaogaoTest {
 
 	@After
 	public void tearDown() throws Exception {
-		AppFixture.onEdt(() -> {
-			TreeUtil.getInstance().clearAllMenus();
-			return null;
-		});
+		AppFixture.clearMenus();
 	}
 
 	private void action(String name) throws Exception {

@@ -87,10 +87,7 @@ public class CloudImportTest {
 
 	@After
 	public void clean() throws Exception {
-		onEdt(() -> {
-			TreeUtil.getInstance().clearAllMenus();
-			return null;
-		});
+		AppFixture.clearMenus();
 	}
 
 	@Test

@@ -45,10 +45,7 @@ public class GaugeImportTest {
 
 	@After
 	public void clean() throws Exception {
-		onEdt(() -> {
-			TreeUtil.getInstance().clearAllMenus();
-			return null;
-		});
+		AppFixture.clearMenus();
 	}
 
 	@Test

@@ -46,10 +46,7 @@ public class GoujianMembersTest {
 
 	@After
 	public void tearDown() throws Exception {
-		AppFixture.onEdt(() -> {
-			TreeUtil.getInstance().clearAllMenus();
-			return null;
-		});
+		AppFixture.clearMenus();
 	}
 
 	/** Waits for a showing window of the class. */

@@ -85,10 +85,7 @@ public final class ReportFixture {
 	public static void reset() throws Exception {
 		flags(true, true, true);
 		Gjyclient.getApplication().getContext().getLocalStorage().deleteFile("danweixinxi");
-		AppFixture.onEdt(() -> {
-			TreeUtil.getInstance().clearAllMenus();
-			return null;
-		});
+		AppFixture.clearMenus();
 	}
 
 	public static <T> T find(Container container, Class<T> type) {

@@ -47,11 +47,7 @@ public class FileSaveAndOpenUtilTest {
 
 	@After
 	public void tearDown() throws Exception {
-		AppFixture.onEdt(() -> {
-			TreeUtil.getInstance().clearAllMenus();
-			return null;
-		});
-		FileSaveAndOpenUtil.currentFile = null;
+		clear();
 	}
 
 	/** Three members of 5 points, the first one deleted, saved to a file. */
@@ -79,10 +75,7 @@ public class FileSaveAndOpenUtilTest {
 	}
 
 	private void clear() throws Exception {
-		AppFixture.onEdt(() -> {
-			TreeUtil.getInstance().clearAllMenus();
-			return null;
-		});
+		AppFixture.clearMenus();
 		FileSaveAndOpenUtil.currentFile = null;
 	}
 

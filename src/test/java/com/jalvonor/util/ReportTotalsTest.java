@@ -27,10 +27,7 @@ public class ReportTotalsTest {
 	@After
 	public void tearDown() throws Exception {
 		byMemberAverage(false);
-		AppFixture.onEdt(() -> {
-			TreeUtil.getInstance().clearAllMenus();
-			return null;
-		});
+		AppFixture.clearMenus();
 	}
 
 	private static void byMemberAverage(boolean byGjpjz) {
