@@ -23,7 +23,7 @@ public final class BusyIndicator extends JComponent implements ActionListener {
 	 */
 	private final Timer animationTimer = new Timer(65, this);
 
-	BusyIndicator() {
+	public BusyIndicator() {
 		setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 		BusyMouseHandler mouseInputHandler = new BusyMouseHandler(this);
 		addMouseMotionListener(mouseInputHandler);
@@ -31,11 +31,6 @@ public final class BusyIndicator extends JComponent implements ActionListener {
 		// The mouse handler and input verifier keep events and focus on the glass pane while it is
 		// shown.
 		setInputVerifier(new BusyInputVerifier(this));
-	}
-
-	/** For other windows' glass panes (UpdateSoftController); the arguments are not used. */
-	public BusyIndicator(int tick, String text) {
-		this();
 	}
 
 	@Override

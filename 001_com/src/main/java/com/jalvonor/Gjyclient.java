@@ -55,10 +55,6 @@ public class Gjyclient extends SingleFrameApplication implements Application.Exi
 		return Application.getInstance(Gjyclient.class);
 	}
 
-	public static Gjyclient getApplication() {
-		return getApp();
-	}
-
 	/**
 	 * Main method launching the application.
 	 */

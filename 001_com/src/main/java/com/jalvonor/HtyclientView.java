@@ -4,6 +4,7 @@ import com.jalvonor.controller.Actions;
 import com.jalvonor.controller.MainLayout;
 import com.jalvonor.controller.PanelProvider;
 import com.jalvonor.controller.ResourceActionMap;
+import com.jalvonor.model.SystemConfigModel;
 import com.jalvonor.util.AppStorage;
 import com.jalvonor.util.CommonUtil;
 import com.jalvonor.util.FileSaveAndOpenUtil;
@@ -70,7 +71,7 @@ public class HtyclientView extends FrameView {
 			}
 		}
 		getFrame().setTitle(resourceBundle.getString("common.soft.title"));
-		NetUtil.useServer(Gjyclient.prefs.loadSysConfig());
+		NetUtil.useServer(SystemConfigModel.getModel().getSystemConfig());
 		checkupdate();
 	}
 

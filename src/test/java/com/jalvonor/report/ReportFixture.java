@@ -84,7 +84,7 @@ public final class ReportFixture {
 	/** Puts back the print flags and the unit info and unloads the members and reports. */
 	public static void reset() throws Exception {
 		flags(true, true, true);
-		Gjyclient.getApplication().getContext().getLocalStorage().deleteFile("danweixinxi");
+		Gjyclient.getApp().getContext().getLocalStorage().deleteFile("danweixinxi");
 		AppFixture.clearMenus();
 	}
 

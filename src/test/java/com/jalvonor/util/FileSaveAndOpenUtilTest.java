@@ -120,7 +120,7 @@ public class FileSaveAndOpenUtilTest {
 	@Test
 	public void exitAsksToSaveWhileMembersAreLoaded() throws Exception {
 		ExecutorService exec = Executors.newSingleThreadExecutor();
-		Callable<Boolean> canExit = () -> Gjyclient.getApplication().canExit(null);
+		Callable<Boolean> canExit = () -> Gjyclient.getApp().canExit(null);
 		assertTrue(exec.submit(canExit).get(5, TimeUnit.SECONDS));
 		GoujianMembersTest.addMembers(1, 5, 100);
 		Future<Boolean> asked = exec.submit(canExit);

@@ -3,7 +3,6 @@ package com.jalvonor.controller;
 import com.jalvonor.BaseTask;
 import com.jalvonor.Gjyclient;
 import com.jalvonor.GoujianChangeListener;
-import com.jalvonor.util.FileSaveAndOpenUtil;
 
 import com.jalvonor.HtyclientView;
 import com.jalvonor.controller.tool.CommunicationPortSetController;
@@ -69,7 +68,7 @@ public class Actions {
 
 	@Action
 	public void exit() {
-		Gjyclient.getApplication().exit();
+		Gjyclient.getApp().exit();
 	}
 
 	@Action

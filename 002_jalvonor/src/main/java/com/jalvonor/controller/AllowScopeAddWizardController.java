@@ -4,6 +4,7 @@ import com.jalvonor.BaseTask;
 import com.jalvonor.Constant;
 import com.jalvonor.HtyclientView;
 import com.jalvonor.model.ScopeModel;
+import com.jalvonor.object.GoujianObject;
 import com.jalvonor.object.ScopeObject;
 import com.jalvonor.util.DialogUtil;
 import com.jalvonor.util.JtableKeyEditor;
@@ -31,8 +32,6 @@ import org.apache.commons.lang.StringUtils;
  */
 public class AllowScopeAddWizardController {
 
-	private static final String[] TYPES = {"现浇板","现浇墙","现浇梁","现浇注","预制板","预制墙板","预制梁","预制柱","预制桁架","其他"};
-
 	private AllowScopeAddWizardDialog view = null;
 	/** 表格各行对应的构件类型 */
 	private List<Integer> indexes = new ArrayList<Integer>();
@@ -54,11 +53,11 @@ public class AllowScopeAddWizardController {
 		table.getColumnModel().getColumn(2).setCellEditor(new JtableValueKeyEditor(this));
 		DefaultTableModel model = (DefaultTableModel) table.getModel();
 		for (ScopeObject scope : ScopeModel.getModel().getAll()) {
-			if (scope.getIndex() < 0 || scope.getIndex() >= TYPES.length) {
+			if (scope.getIndex() < 0 || scope.getIndex() >= GoujianObject.GJLX_NAMES.length) {
 				continue;
 			}
 			Vector<Object> row = new Vector<Object>();
-			row.add(TYPES[scope.getIndex()]);
+			row.add(GoujianObject.GJLX_NAMES[scope.getIndex()]);
 			row.add(scope.getSuperValue());
 			row.add(scope.getSubValue());
 			model.addRow(row);

@@ -16,7 +16,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.ResourceBundle;
 
@@ -34,6 +34,9 @@ public class GoujianAddController extends Controller {
 
 	/** 当前打开的构件编辑 */
 	private static GoujianAddController current = null;
+	private static final List<TableBindProperty> COLUMNS = Arrays.asList(new TableBindProperty("ceidianhao"),
+			new TableBindProperty("houduzhi"), new TableBindProperty("piancha"),
+			new TableBindProperty("xiangduipancha"), new TableBindProperty("hege"));
 
 	private GoujianAddPanel view = null;
 	private GoujianObject goujianObject = null;
@@ -110,13 +113,7 @@ public class GoujianAddController extends Controller {
 		view.shengchanriqi.setText(g.getShengchanriqi());
 		view.jiancheriqi.setText(g.getJiancheriqi());
 		view.comments.setText(g.getComments());
-		List<TableBindProperty> columns = new ArrayList<TableBindProperty>();
-		columns.add(new TableBindProperty("ceidianhao"));
-		columns.add(new TableBindProperty("houduzhi"));
-		columns.add(new TableBindProperty("piancha"));
-		columns.add(new TableBindProperty("xiangduipancha"));
-		columns.add(new TableBindProperty("hege"));
-		TableUtil.renderTable(view.jTable1, g.getCeidianObjects(), columns);
+		TableUtil.renderTable(view.jTable1, g.getCeidianObjects(), COLUMNS);
 		showResult();
 		loading = false;
 	}

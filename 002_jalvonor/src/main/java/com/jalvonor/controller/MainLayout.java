@@ -2,7 +2,6 @@ package com.jalvonor.controller;
 
 import com.jalvonor.HtyclientView;
 
-import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
 import javax.swing.Action;
@@ -40,7 +39,7 @@ public class MainLayout {
 		ResourceBundle bundle = view.getResourceBundle();
 		boolean foreign = view.isForeignLanguages();
 		for (String[] names : MENUS) {
-			JMenu menu = new JMenu(text(bundle, names[0]));
+			JMenu menu = new JMenu(ResourceActionMap.text(bundle, names[0], names[0]));
 			for (int i = 1; i < names.length; i++) {
 				if (names[i] == null) {
 					menu.addSeparator();
@@ -59,14 +58,6 @@ public class MainLayout {
 		}
 		splitPane.setDividerLocation(220);
 		splitPane.setRightComponent(new JPanel());
-	}
-
-	private static String text(ResourceBundle bundle, String key) {
-		try {
-			return bundle.getString(key);
-		} catch (MissingResourceException e) {
-			return key;
-		}
 	}
 
 	public JMenuBar getMenuBar() {

@@ -47,7 +47,7 @@ public class ResourceActionMap extends ActionMap {
 		}
 	}
 
-	private static String text(ResourceBundle bundle, String key, String def) {
+	static String text(ResourceBundle bundle, String key, String def) {
 		try {
 			return bundle.getString(key);
 		} catch (MissingResourceException e) {

@@ -66,9 +66,9 @@ public class FileSaveAndOpenUtil {
 
 		int returnValue = -1;
 		if (isSave) {
-			returnValue = fileChooser.showSaveDialog(Gjyclient.getApplication().getMainFrame());
+			returnValue = fileChooser.showSaveDialog(Gjyclient.getApp().getMainFrame());
 		} else {
-			returnValue = fileChooser.showOpenDialog(Gjyclient.getApplication().getMainFrame());
+			returnValue = fileChooser.showOpenDialog(Gjyclient.getApp().getMainFrame());
 		}
 		if (returnValue == JFileChooser.APPROVE_OPTION) {
 			File file = fileChooser.getSelectedFile();

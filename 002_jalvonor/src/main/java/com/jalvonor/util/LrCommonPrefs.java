@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.util.prefs.BackingStoreException;
 import java.util.prefs.Preferences;
 
+import org.apache.commons.lang.SerializationUtils;
 import org.apache.commons.lang.StringUtils;
 import org.apache.log4j.Logger;
 
@@ -73,7 +74,7 @@ public class LrCommonPrefs implements LrPrefs {
     public DanweixinxiObject loadDwxx() {
         DanweixinxiObject dwxx = null;
         try {
-            dwxx = (DanweixinxiObject) Gjyclient.getApplication().getContext().getLocalStorage().load(PARAM_DANWEIXINXI);
+            dwxx = (DanweixinxiObject) Gjyclient.getApp().getContext().getLocalStorage().load(PARAM_DANWEIXINXI);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -87,7 +88,7 @@ public class LrCommonPrefs implements LrPrefs {
     @Override
     public void store(DanweixinxiObject dwxx) {
         try {
-            Gjyclient.getApplication().getContext().getLocalStorage().save(dwxx, PARAM_DANWEIXINXI);
+            Gjyclient.getApp().getContext().getLocalStorage().save(dwxx, PARAM_DANWEIXINXI);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -101,12 +102,7 @@ public class LrCommonPrefs implements LrPrefs {
     @Override
     public SystemConfigObject loadSysConfig() {
         // 返回副本：对话框绑定改的是副本，取消时当前设置不变，保存（store）后才生效
-        try {
-            return (SystemConfigObject) SerializableUtil.string2object(SerializableUtil
-                    .object2string(SystemConfigModel.getModel().getSystemConfig()));
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
+        return (SystemConfigObject) SerializationUtils.clone(SystemConfigModel.getModel().getSystemConfig());
     }
 
     @Override

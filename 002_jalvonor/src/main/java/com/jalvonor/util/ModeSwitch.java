@@ -15,7 +15,10 @@ public final class ModeSwitch {
 		return instance;
 	}
 
+	/** Read once: nothing in the program writes the key, and a missing key is not cached by ParamStore. */
+	private final boolean enabled = "1".equals(ParamStore.getParam("gjzj.mode"));
+
 	public boolean isEnabled() {
-		return "1".equals(ParamStore.getParam("gjzj.mode"));
+		return enabled;
 	}
 }

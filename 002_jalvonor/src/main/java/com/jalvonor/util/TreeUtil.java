@@ -406,8 +406,9 @@ public class TreeUtil{
     			mainController.setRightComponent(YqztController.getInstance());
     		}
     	}
-    	HtyclientView.getView().setCanRestoreGoujian(GoujianModel.getModel().getDeletedGoujianCount()>0);
-    	HtyclientView.getView().setCanClearGoujian(GoujianModel.getModel().getDeletedGoujianCount()>0);	
+    	boolean hasDeleted=GoujianModel.getModel().getDeletedGoujianCount()>0;
+    	HtyclientView.getView().setCanRestoreGoujian(hasDeleted);
+    	HtyclientView.getView().setCanClearGoujian(hasDeleted);	
     	HtyclientView.getView().setCanDeleteGoujian(canDeleteGoujian);
     	HtyclientView.getView().setCanDeleteBaogao(canDeleteBaogao);
     	HtyclientView.getView().setCanPrintVeiw(canDeleteBaogao||(canDeleteGoujian&&!HtyclientView.getView().isForeignLanguages())||i!=0);

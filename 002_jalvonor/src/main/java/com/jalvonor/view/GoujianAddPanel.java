@@ -1,5 +1,6 @@
 package com.jalvonor.view;
 
+import com.jalvonor.object.GoujianObject;
 import com.jalvonor.util.CalendarTextField;
 
 import java.awt.BorderLayout;
@@ -57,7 +58,7 @@ public class GoujianAddPanel extends JPanel {
 
 	public GoujianAddPanel() {
 		ResourceBundle r = ResourceBundle.getBundle("com/jalvonor/resources/message");
-		goujianType.setModel(new DefaultComboBoxModel(new String[] {"现浇板","现浇墙","现浇梁","现浇注","预制板","预制墙板","预制梁","预制柱","预制桁架","其他"}));
+		goujianType.setModel(new DefaultComboBoxModel(GoujianObject.GJLX_NAMES));
 		// 备注的输入记录保存在 goujian/comments 下，添加构件时取最近一次的备注
 		comments.putClientProperty("SAVE_KEY", "comments");
 

@@ -36,7 +36,7 @@ public class UpdateSoftController implements ActionListener {
 		dialog.setTitle(HtyclientView.getView().getResource("updateSoft.title", version));
 		dialog.messageLabel.setText(HtyclientView.getView().getResource("updateSoft.newversion", updateEntity.getVersionName()));
 		dialog.getRootPane().setDefaultButton(dialog.cancelButton);
-		busyIndicator = new BusyIndicator(0, "");
+		busyIndicator = new BusyIndicator();
 		dialog.setGlassPane(busyIndicator);
 		DialogUtil.setDialogCenter(dialog);
 		init();
