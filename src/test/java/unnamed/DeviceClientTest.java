@@ -54,21 +54,7 @@ public class DeviceClientTest {
 	}
 
 	private static void start(String name, String data) throws Exception {
-		processes.add(new ProcessBuilder("socat", "pty,raw,echo=0,link=" + port(name),
-				"pty,raw,echo=0,link=" + port(name) + "SIM").redirectErrorStream(true)
-				.redirectOutput(new File(dir, name + "-socat.log")).start());
-		long end = System.currentTimeMillis() + 20000;
-		while (!new File(port(name) + "SIM").exists() || !log(name).contains("stand-in on")) {
-			if (System.currentTimeMillis() > end) {
-				throw new IllegalStateException("detector stand-in did not start (is socat installed?): " + log(name));
-			}
-			if (new File(port(name) + "SIM").exists() && !new File(dir, name + ".log").exists()) {
-				processes.add(new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-						"stubs/detector/DetectorSimulator.java", port(name) + "SIM", data).redirectErrorStream(true)
-						.redirectOutput(new File(dir, name + ".log")).start());
-			}
-			Thread.sleep(100);
-		}
+		processes.addAll(AppFixture.startOnPty(dir, name, "stubs/detector/DetectorSimulator.java", data, "stand-in on"));
 	}
 
 	@AfterClass
@@ -83,8 +69,7 @@ public class DeviceClientTest {
 	}
 
 	private static String log(String name) throws Exception {
-		File log = new File(dir, name + ".log");
-		return log.exists() ? new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8) : "";
+		return AppFixture.log(dir, name);
 	}
 
 	@Test

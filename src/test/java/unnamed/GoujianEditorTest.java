@@ -18,7 +18,6 @@ import com.ralrevia.view.GoujianEditValueDialog;
 import com.ralrevia.view.GoujianPhotoComponent;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
@@ -26,10 +25,7 @@ import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -70,7 +66,7 @@ public class GoujianEditorTest {
 	/** Adds members through the "addGjyGoujian" wizard (mode: scan.type key; cover hd±dev mm, spacing 100 mm, bar 16). */
 	static List<GoujianObject> addByWizard(String mode, int gjs, int cqs, int hd, int dev) throws Exception {
 		int before = TreeUtil.getInstance().getGjyGoujians().size();
-		SwingUtilities.invokeLater(() -> HtyclientView.getView().getActionMap().get("addGjyGoujian").actionPerformed(null));
+		AppFixture.action("addGjyGoujian");
 		GoujianAddWizardDialog d = (GoujianAddWizardDialog) AppFixture.waitDialog("增加构件", 5000);
 		AppFixture.onEdt(() -> {
 			d.getGjmc().setText("梁");
@@ -138,19 +134,6 @@ public class GoujianEditorTest {
 		return n;
 	}
 
-	private static <T> T find(Container c, Class<T> type) {
-		for (Component child : c.getComponents()) {
-			if (type.isInstance(child)) {
-				return type.cast(child);
-			}
-			T found = child instanceof Container ? find((Container) child, type) : null;
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
 	@Test
 	public void wizardAddsMembersToTheTreeAndTheProjectFileKeepsThem() throws Exception {
 		List<GoujianObject> grid = addByWizard("scan.type.wg", 2, 5, 30, 0);
@@ -167,7 +150,7 @@ public class GoujianEditorTest {
 
 		File file = new File(Files.createTempDirectory("gjy").toFile(), "p.xlby");
 		FileSaveAndOpenUtil.currentFile = file;
-		SwingUtilities.invokeLater(() -> view.getActionMap().get("save").actionPerformed(null));
+		AppFixture.action("save");
 		AppFixture.answer(AppFixture.waitDialog(view.getResource("common.save.success"), 10000), JOptionPane.OK_OPTION);
 		int cover = TreeUtil.getInstance().getGjyGoujians().get(2).getCequs().get(3).getHd();
 		AppFixture.clearMenus();
@@ -297,8 +280,8 @@ public class GoujianEditorTest {
 		for (int i = 0; i < 50 && chooser == null; i++) {
 			Thread.sleep(100);
 			for (Window w : Window.getWindows()) {
-				if (w.isShowing() && w instanceof JDialog && find((JDialog) w, JFileChooser.class) != null) {
-					chooser = find((JDialog) w, JFileChooser.class);
+				if (w.isShowing() && w instanceof JDialog && AppFixture.find((JDialog) w, JFileChooser.class) != null) {
+					chooser = AppFixture.find((JDialog) w, JFileChooser.class);
 				}
 			}
 		}
@@ -388,7 +371,7 @@ public class GoujianEditorTest {
 		SwingUtilities.invokeLater(() -> editor.panel.getGcxxButton().doClick());
 		GongChengDialog d = (GongChengDialog) AppFixture.waitDialog("工程信息", 5000);
 		AppFixture.onEdt(() -> {
-			find(d.getContentPane(), JTextField.class).setText("一号楼");
+			AppFixture.find(d.getContentPane(), JTextField.class).setText("一号楼");
 			d.okButton.doClick();
 			return null;
 		});
@@ -397,18 +380,10 @@ public class GoujianEditorTest {
 
 	@Test
 	public void photosTabLoadsFromTheWebStandIn() throws Exception {
-		int port;
-		try (ServerSocket socket = new ServerSocket(0)) {
-			port = socket.getLocalPort();
-		}
-		Process web = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/web/WebStandIn.java",
-				String.valueOf(port), "stubs/web/data").redirectErrorStream(true).start();
+		int port = AppFixture.freePort();
+		Process web = AppFixture.startWeb(port, "stubs/web/data");
 		String old = NetUtil.URLDRAGON;
 		try {
-			BufferedReader out = new BufferedReader(new InputStreamReader(web.getInputStream()));
-			for (String line = out.readLine(); line != null && !line.startsWith("WebStandIn listening");) {
-				line = out.readLine();
-			}
 			NetUtil.URLDRAGON = "http://127.0.0.1:" + port + "/app/";
 			GoujianObject g = addByWizard("scan.type.cg", 1, 3, 30, 0).get(0);
 			g.setPhotoPath1("WT2015-001/11_1.jpg");

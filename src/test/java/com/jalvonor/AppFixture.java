@@ -1,8 +1,20 @@
 package com.jalvonor;
 
+import static org.junit.Assert.assertTrue;
+
 import com.jalvonor.util.TreeUtil;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Window;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -11,7 +23,8 @@ import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 /**
- * Starts the program once per test JVM, as its own main does, and helps tests drive it.
+ * Starts the program once per test JVM, as its own main does, helps tests drive it, and starts
+ * the stand-ins (stubs/) it talks to.
  */
 public final class AppFixture {
 	private static boolean started;
@@ -19,11 +32,11 @@ public final class AppFixture {
 	private AppFixture() {
 	}
 
-	/** Starts the program (first call only) and waits for its main window. */
-	public static synchronized HtyclientView start() throws Exception {
+	/** Starts the program with the arguments (first call only) and waits for its main window. */
+	public static synchronized HtyclientView start(String... args) throws Exception {
 		if (!started) {
 			started = true;
-			Gjyclient.main(new String[0]);
+			Gjyclient.main(args);
 		}
 		long end = System.currentTimeMillis() + 60000;
 		while (System.currentTimeMillis() < end) {
@@ -119,5 +132,114 @@ public final class AppFixture {
 				return null;
 			}
 		});
+	}
+
+	/** Runs the action as its menu item does, on the event thread, without waiting for it. */
+	public static void action(String name) {
+		SwingUtilities.invokeLater(() -> HtyclientView.getView().getActionMap().get(name).actionPerformed(null));
+	}
+
+	/** Waits for a showing window of the type. */
+	public static <T extends Window> T waitShowing(Class<T> type, long timeoutMs) throws Exception {
+		long end = System.currentTimeMillis() + timeoutMs;
+		while (System.currentTimeMillis() < end) {
+			for (Window w : Window.getWindows()) {
+				if (type.isInstance(w) && w.isShowing()) {
+					return type.cast(w);
+				}
+			}
+			Thread.sleep(100);
+		}
+		throw new AssertionError("no " + type.getSimpleName() + " showing");
+	}
+
+	/** True while a window of the type shows. */
+	public static boolean showing(Class<? extends Window> type) {
+		for (Window w : Window.getWindows()) {
+			if (type.isInstance(w) && w.isShowing()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Waits until the window is hidden, then for the event queue. */
+	public static void waitHidden(Window window, long timeoutMs) throws Exception {
+		long end = System.currentTimeMillis() + timeoutMs;
+		while (window.isVisible()) {
+			assertTrue("still open: " + window.getClass().getSimpleName(), System.currentTimeMillis() < end);
+			Thread.sleep(100);
+		}
+		idle();
+	}
+
+	/** The first component of the type inside the container, or null. */
+	public static <T> T find(Container container, Class<T> type) {
+		for (Component c : container.getComponents()) {
+			if (type.isInstance(c)) {
+				return type.cast(c);
+			}
+			if (c instanceof Container) {
+				T found = find((Container) c, type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	public static int freePort() throws Exception {
+		try (ServerSocket socket = new ServerSocket(0)) {
+			return socket.getLocalPort();
+		}
+	}
+
+	/** Starts the web stand-in (stubs/web) on the port over the data folder, once it listens. */
+	public static Process startWeb(int port, String data) throws Exception {
+		Process web = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+				"stubs/web/WebStandIn.java", String.valueOf(port), data).redirectErrorStream(true).start();
+		BufferedReader out = new BufferedReader(new InputStreamReader(web.getInputStream(), StandardCharsets.UTF_8));
+		String line;
+		while ((line = out.readLine()) != null && !line.startsWith("WebStandIn listening")) {
+		}
+		new Thread(() -> {
+			try {
+				while (out.readLine() != null) {
+				}
+			} catch (Exception e) {
+			}
+		}).start();
+		return web;
+	}
+
+	/**
+	 * Starts a serial stand-in (stubs/...) on a socat pseudo-terminal pair: the program's end is
+	 * dir/tty&lt;name&gt;, the stand-in's dir/tty&lt;name&gt;SIM, its output dir/&lt;name&gt;.log; returns
+	 * socat and the stand-in once the log holds the ready text.
+	 */
+	public static List<Process> startOnPty(File dir, String name, String source, String data, String ready) throws Exception {
+		List<Process> processes = new ArrayList<Process>();
+		String port = dir + "/tty" + name;
+		processes.add(new ProcessBuilder("socat", "pty,raw,echo=0,link=" + port, "pty,raw,echo=0,link=" + port + "SIM")
+				.redirectErrorStream(true).redirectOutput(new File(dir, name + "-socat.log")).start());
+		long end = System.currentTimeMillis() + 20000;
+		while (!log(dir, name).contains(ready)) {
+			if (System.currentTimeMillis() > end || !processes.get(processes.size() - 1).isAlive()) {
+				throw new IllegalStateException(source + " did not start (is socat installed?): " + log(dir, name));
+			}
+			if (processes.size() == 1 && new File(port + "SIM").exists()) {
+				processes.add(new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), source,
+						port + "SIM", data).redirectErrorStream(true).redirectOutput(new File(dir, name + ".log")).start());
+			}
+			Thread.sleep(100);
+		}
+		return processes;
+	}
+
+	/** The output of a stand-in started by startOnPty. */
+	public static String log(File dir, String name) throws Exception {
+		File log = new File(dir, name + ".log");
+		return log.exists() ? new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8) : "";
 	}
 }

@@ -48,15 +48,6 @@ public class UpdateCheckTest {
 		AppFixture.idle();
 	}
 
-	private boolean asked() {
-		for (java.awt.Window w : java.awt.Window.getWindows()) {
-			if (w instanceof JDialog && w.isShowing()) {
-				return true;
-			}
-		}
-		return false;
-	}
-
 	@Test
 	public void startWithNewerVersionYesDownloadsChecksInstallsAndExits() throws Exception {
 		UpdateFixture.publish("101/1.0.1/gjy-setup-1.0.1", null);
@@ -92,53 +83,45 @@ public class UpdateCheckTest {
 		HtyclientView view = AppFixture.start();
 		AppFixture.answer(AppFixture.waitDialog(view.getResource("updateHty.canupdate", "1.0.1"), 60000),
 				JOptionPane.YES_OPTION);
-		UpdateFixture.click(UpdateFixture.waitShowing(UpdateSoftDialog.class, 30000).updateButton);
-		UpdateFixture.click(UpdateFixture.button(UpdateFixture.waitShowing(OptionDialog.class, 60000),
+		UpdateFixture.click(AppFixture.waitShowing(UpdateSoftDialog.class, 30000).updateButton);
+		UpdateFixture.click(UpdateFixture.button(AppFixture.waitShowing(OptionDialog.class, 60000),
 				view.getResource("updateSoft.option.button.update")));
 		Thread.sleep(60000);
 		System.exit(3);
 	}
 
 	@Test
-	public void newerVersionNoGoesOn() throws Exception {
-		UpdateFixture.publish("101/1.0.1/gjy-setup-1.0.1", null);
-		check();
-		AppFixture.answer(AppFixture.waitDialog(view.getResource("updateHty.canupdate", "1.0.1"), 10000),
-				JOptionPane.NO_OPTION);
-		AppFixture.idle();
-		assertFalse(UpdateFixture.showing(UpdateSoftDialog.class));
-		assertTrue(view.getFrame().isShowing());
-	}
-
-	@Test
 	public void sameVersionOrServerDownAsksNothing() throws Exception {
 		UpdateFixture.publish("100/1.0.0/gjy-setup-1.0.0", null);
 		check();
-		assertFalse(asked());
+		assertFalse(AppFixture.showing(JDialog.class));
 		UpdateFixture.pointAt("http://127.0.0.1:1/app/");
 		check();
-		assertFalse(asked());
+		assertFalse(AppFixture.showing(JDialog.class));
 	}
 
 	@Test
 	public void versionsCompareAsNumbers() throws Exception {
 		UpdateFixture.publish("99/0.9.9/gjy-setup-0.9.9", null);
 		check();
-		assertFalse(asked());
+		assertFalse(AppFixture.showing(JDialog.class));
 	}
 
 	@Test
-	public void ignoredVersionIsNotOfferedAgain() throws Exception {
+	public void ignoredVersionIsNotOfferedANewerOneIsAndNoGoesOn() throws Exception {
 		SystemConfigObject config = SystemConfigModel.getModel().getSystemConfig();
 		config.setAppUpdateIgnoreVersionCode(101);
 		config.setNeverUpdateSoft(true);
 		SystemConfigModel.getModel().updateSystemConfig(config);
 		UpdateFixture.publish("101/1.0.1/gjy-setup-1.0.1", null);
 		check();
-		assertFalse(asked());
+		assertFalse(AppFixture.showing(JDialog.class));
 		UpdateFixture.publish("102/1.0.2/gjy-setup-1.0.2", null);
 		check();
 		AppFixture.answer(AppFixture.waitDialog(view.getResource("updateHty.canupdate", "1.0.2"), 10000),
 				JOptionPane.NO_OPTION);
+		AppFixture.idle();
+		assertFalse(AppFixture.showing(UpdateSoftDialog.class));
+		assertTrue(view.getFrame().isShowing());
 	}
 }

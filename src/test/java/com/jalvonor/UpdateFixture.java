@@ -7,17 +7,12 @@ import com.jalvonor.util.NetUtil;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 import javax.swing.AbstractButton;
-import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
 
 /**
@@ -43,23 +38,8 @@ public final class UpdateFixture {
 			File data = Files.createTempDirectory("updatedata").toFile();
 			update = new File(data, "files/app/update");
 			update.mkdirs();
-			int port;
-			try (ServerSocket socket = new ServerSocket(0)) {
-				port = socket.getLocalPort();
-			}
-			standIn = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-					"stubs/web/WebStandIn.java", String.valueOf(port), data.getPath()).redirectErrorStream(true).start();
-			BufferedReader out = new BufferedReader(new InputStreamReader(standIn.getInputStream(), StandardCharsets.UTF_8));
-			String line;
-			while ((line = out.readLine()) != null && !line.startsWith("WebStandIn listening")) {
-			}
-			new Thread(() -> {
-				try {
-					while (out.readLine() != null) {
-					}
-				} catch (Exception e) {
-				}
-			}).start();
+			int port = AppFixture.freePort();
+			standIn = AppFixture.startWeb(port, data.getPath());
 			base = "http://127.0.0.1:" + port + "/app/";
 			Runtime.getRuntime().addShutdownHook(new Thread(() -> standIn.destroy()));
 		}
@@ -95,30 +75,6 @@ public final class UpdateFixture {
 		Files.copy(INSTALLER.toPath(), new File(update, fileName + ".exe").toPath(), StandardCopyOption.REPLACE_EXISTING);
 		Files.write(new File(update, fileName + ".exe.md5").toPath(),
 				(md5Text != null ? md5Text : Md5CaculateUtil.getMD5(INSTALLER)).getBytes(StandardCharsets.UTF_8));
-	}
-
-	/** Waits for a showing dialog of the type. */
-	public static <T extends JDialog> T waitShowing(Class<T> type, long timeoutMs) throws Exception {
-		long end = System.currentTimeMillis() + timeoutMs;
-		while (System.currentTimeMillis() < end) {
-			for (Window w : Window.getWindows()) {
-				if (type.isInstance(w) && w.isShowing()) {
-					return type.cast(w);
-				}
-			}
-			Thread.sleep(100);
-		}
-		throw new AssertionError("no " + type.getSimpleName() + " showing");
-	}
-
-	/** True while a dialog of the type shows. */
-	public static boolean showing(Class<? extends JDialog> type) {
-		for (Window w : Window.getWindows()) {
-			if (type.isInstance(w) && w.isShowing()) {
-				return true;
-			}
-		}
-		return false;
 	}
 
 	/** The button with the text inside the container. */

@@ -23,8 +23,8 @@ public class AllowScopeTest {
 	@Test
 	public void editedBandIsSavedForItsOwnType() throws Exception {
 		HtyclientView view = AppFixture.start();
-		GoujianMembersTest.action("allowScope");
-		AllowScopeAddWizardDialog d = GoujianMembersTest.waitWindow(AllowScopeAddWizardDialog.class);
+		AppFixture.action("allowScope");
+		AllowScopeAddWizardDialog d = AppFixture.waitShowing(AllowScopeAddWizardDialog.class, 10000);
 		AppFixture.onEdt(() -> {
 			JTable t = d.getjTable1();
 			assertEquals(10, t.getRowCount());

@@ -78,7 +78,7 @@ public class BaogaoTest {
 		SwingUtilities.invokeLater(() -> panel.getSelectButton().doClick());
 		JDialog choose = AppFixture.waitDialog(view.getResource("bg.view.xz"), 5000);
 		AppFixture.onEdt(() -> {
-			ReportFixture.find(choose.getContentPane(), JList.class).setSelectionInterval(0, 1);
+			AppFixture.find(choose.getContentPane(), JList.class).setSelectionInterval(0, 1);
 			return null;
 		});
 		AppFixture.answer(choose, JOptionPane.OK_OPTION);
@@ -94,7 +94,7 @@ public class BaogaoTest {
 			return null;
 		});
 		AppFixture.idle();
-		JTable list = ReportFixture.find((java.awt.Container) BaogaoListController.getInstance().getComponent(), JTable.class);
+		JTable list = AppFixture.find((java.awt.Container) BaogaoListController.getInstance().getComponent(), JTable.class);
 		assertEquals(1, list.getRowCount());
 		assertEquals("M001", list.getValueAt(0, 1).toString());
 		AppFixture.onEdt(() -> {
@@ -148,7 +148,7 @@ public class BaogaoTest {
 		SwingUtilities.invokeLater(() -> panel.getCopyButton_yiqiInfo().doClick());
 		JDialog choose = AppFixture.waitDialog("检定日期", 5000);
 		AppFixture.onEdt(() -> {
-			JOptionPane pane = ReportFixture.find(choose.getContentPane(), JOptionPane.class);
+			JOptionPane pane = AppFixture.find(choose.getContentPane(), JOptionPane.class);
 			for (java.awt.Component c : ((java.awt.Container) pane.getComponent(pane.getComponentCount() - 1)).getComponents()) {
 				if (UIManager.getString("OptionPane.okButtonText").equals(((JButton) c).getText())) {
 					((JButton) c).doClick();

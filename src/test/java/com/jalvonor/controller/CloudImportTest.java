@@ -27,12 +27,8 @@ import com.jalvonor.view.tool.SetServerDialog;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.net.ServerSocket;
 import java.util.List;
 
-import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -55,20 +51,8 @@ public class CloudImportTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		view = AppFixture.start();
-		port = freePort();
-		web = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/web/WebStandIn.java",
-				String.valueOf(port), "stubs/web/data").redirectErrorStream(true).start();
-		BufferedReader out = new BufferedReader(new InputStreamReader(web.getInputStream()));
-		for (String line = out.readLine(); line != null && !line.startsWith("WebStandIn listening");) {
-			line = out.readLine();
-		}
-		new Thread(() -> {
-			try {
-				while (out.readLine() != null) {
-				}
-			} catch (Exception e) {
-			}
-		}).start();
+		port = AppFixture.freePort();
+		web = AppFixture.startWeb(port, "stubs/web/data");
 		oldBase = NetUtil.URLDRAGON;
 	}
 
@@ -111,7 +95,7 @@ public class CloudImportTest {
 		assertEquals("2015-03-02", dialog.goujianTable.getValueAt(0, 6));
 
 		SwingUtilities.invokeLater(dialog.importButton::doClick);
-		waitHidden(dialog);
+		AppFixture.waitHidden(dialog, 15000);
 		List<GoujianObject> members = GoujianModel.getModel().getData();
 		assertEquals(3, members.size());
 		GoujianObject wall = members.get(2);
@@ -130,18 +114,18 @@ public class CloudImportTest {
 		assertEquals("123456", dialog.passwordField.getText());
 		assertTrue(dialog.remenberMeCheckBox.isSelected());
 		SwingUtilities.invokeLater(dialog.cancelButton::doClick);
-		waitHidden(dialog);
+		AppFixture.waitHidden(dialog, 15000);
 	}
 
 	@Test
 	public void unreachableServerGivesTheConnectionMessage() throws Exception {
-		setServer("127.0.0.1", freePort());
+		setServer("127.0.0.1", AppFixture.freePort());
 		GoujianImportFromServerLogin dialog = openLogin();
 		login(dialog, "test", "123456", false);
 		answer(waitDialog("服务器连接出错！", 10000), JOptionPane.OK_OPTION);
 		assertEquals(0, dialog.wtbhTable.getRowCount());
 		SwingUtilities.invokeLater(dialog.cancelButton::doClick);
-		waitHidden(dialog);
+		AppFixture.waitHidden(dialog, 15000);
 	}
 
 	@Test
@@ -197,7 +181,7 @@ public class CloudImportTest {
 			dialog.okButton.doClick();
 			return null;
 		});
-		waitHidden(dialog);
+		AppFixture.waitHidden(dialog, 15000);
 	}
 
 	static GoujianImportFromServerLogin openLogin() throws Exception {
@@ -234,20 +218,5 @@ public class CloudImportTest {
 			Thread.sleep(100);
 		}
 		AppFixture.idle();
-	}
-
-	static void waitHidden(JDialog dialog) throws Exception {
-		long end = System.currentTimeMillis() + 15000;
-		while (dialog.isVisible()) {
-			assertTrue("dialog still open", System.currentTimeMillis() < end);
-			Thread.sleep(100);
-		}
-		AppFixture.idle();
-	}
-
-	static int freePort() throws Exception {
-		try (ServerSocket socket = new ServerSocket(0)) {
-			return socket.getLocalPort();
-		}
 	}
 }

@@ -54,7 +54,7 @@ public class GaugeImportTest {
 		GoujianViewInHty dialog = open();
 		assertEquals(view.getResource("gj.import_result", 5), dialog.totalGoujian.getText());
 		SwingUtilities.invokeLater(dialog.okButton::doClick);
-		waitHidden(dialog);
+		AppFixture.waitHidden(dialog, 20000);
 		List<GoujianObject> all = GoujianModel.getModel().getData();
 		assertEquals(5, all.size());
 		GoujianObject second = all.get(1);
@@ -70,7 +70,7 @@ public class GaugeImportTest {
 		dialog = open();
 		range(dialog, "2", "3");
 		SwingUtilities.invokeLater(dialog.okButton::doClick);
-		waitHidden(dialog);
+		AppFixture.waitHidden(dialog, 20000);
 		all = GoujianModel.getModel().getData();
 		assertEquals(2, all.size());
 		assertEquals("B3", all.get(1).getMingcheng());
@@ -85,7 +85,7 @@ public class GaugeImportTest {
 		SwingUtilities.invokeLater(dialog.okButton::doClick);
 		answer(waitDialog(view.getResource("gj.import_no_data"), 5000), JOptionPane.OK_OPTION);
 		SwingUtilities.invokeLater(dialog.cancelButton::doClick);
-		waitHidden(dialog);
+		AppFixture.waitHidden(dialog, 20000);
 
 		GaugeSim.start(GaugeSim.MEMBERS);
 		dialog = open();
@@ -97,7 +97,7 @@ public class GaugeImportTest {
 			answer(waitDialog(r[2], 5000), JOptionPane.OK_OPTION);
 		}
 		SwingUtilities.invokeLater(dialog.cancelButton::doClick);
-		waitHidden(dialog);
+		AppFixture.waitHidden(dialog, 20000);
 		assertEquals(0, GoujianModel.getModel().getGoujianCount());
 	}
 
@@ -116,7 +116,7 @@ public class GaugeImportTest {
 		SwingUtilities.invokeLater(dialog.restoreButton::doClick);
 		answer(waitDialog(view.getResource("restore.nodata"), 5000), JOptionPane.OK_OPTION);
 		SwingUtilities.invokeLater(dialog.cancelButton::doClick);
-		waitHidden(dialog);
+		AppFixture.waitHidden(dialog, 20000);
 	}
 
 	@Test
@@ -166,14 +166,5 @@ public class GaugeImportTest {
 			dialog.toTextField.setText(to);
 			return null;
 		});
-	}
-
-	static void waitHidden(GoujianViewInHty dialog) throws Exception {
-		long end = System.currentTimeMillis() + 20000;
-		while (dialog.isVisible()) {
-			assertTrue("import dialog still open", System.currentTimeMillis() < end);
-			Thread.sleep(100);
-		}
-		AppFixture.idle();
 	}
 }

@@ -15,7 +15,6 @@ import com.jalvonor.util.TreeUtil;
 import com.jalvonor.view.GoujianAddWizardDialog;
 import com.jalvonor.view.GoujianListPanel;
 
-import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.MouseEvent;
@@ -25,7 +24,6 @@ import java.util.List;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -50,28 +48,10 @@ public class GoujianMembersTest {
 	}
 
 	/** Waits for a showing window of the class. */
-	@SuppressWarnings("unchecked")
-	public static <T extends Window> T waitWindow(Class<T> type) throws Exception {
-		for (int i = 0; i < 100; i++) {
-			for (Window w : Window.getWindows()) {
-				if (type.isInstance(w) && w.isShowing()) {
-					return (T) w;
-				}
-			}
-			Thread.sleep(100);
-		}
-		throw new AssertionError("no window " + type.getSimpleName());
-	}
-
-	/** Runs the action as its menu item does, on the event thread, without waiting for it. */
-	public static void action(String name) {
-		SwingUtilities.invokeLater(() -> HtyclientView.getView().getActionMap().get(name).actionPerformed(null));
-	}
-
 	/** Adds members through the "addGoujian" wizard: design thickness 120 mm, type 现浇板 (+10/-5). */
 	public static void addMembers(int gjs, int cdgs, int hgl) throws Exception {
-		action("addGoujian");
-		GoujianAddWizardDialog d = waitWindow(GoujianAddWizardDialog.class);
+		AppFixture.action("addGoujian");
+		GoujianAddWizardDialog d = AppFixture.waitShowing(GoujianAddWizardDialog.class, 10000);
 		AppFixture.onEdt(() -> {
 			d.getGoujianmingcheng().setText("板");
 			d.getGjs().setText("" + gjs);
@@ -203,7 +183,7 @@ public class GoujianMembersTest {
 	public void deleteRestoreAndClear() throws Exception {
 		addMembers(4, 5, 100);
 		ApplicationContext.setCurrentObject(new Integer[] { 1, 2 });
-		action("deleteGoujian");
+		AppFixture.action("deleteGoujian");
 		AppFixture.idle();
 		assertEquals(2, treeMembers());
 		assertEquals(view.getResource("tree.deleted.component", 2), TreeMenuObject.getTREE_MENU_GOUJIAN_DELETED_LIST().toString());
@@ -220,7 +200,7 @@ public class GoujianMembersTest {
 			t.setRowSelectionInterval(0, 0);
 			return null;
 		});
-		action("restoreGoujian");
+		AppFixture.action("restoreGoujian");
 		AppFixture.idle();
 		assertEquals(3, treeMembers());
 		assertEquals(1, GoujianModel.getModel().getDeletedGoujianCount());
@@ -229,7 +209,7 @@ public class GoujianMembersTest {
 			t.setRowSelectionInterval(0, 0);
 			return null;
 		});
-		action("clearGoujian");
+		AppFixture.action("clearGoujian");
 		AppFixture.answer(AppFixture.waitDialog(view.getResource("gj.clear.confirm"), 5000), JOptionPane.YES_OPTION);
 		AppFixture.idle();
 		assertEquals(3, GoujianModel.getModel().getData().size());
@@ -238,8 +218,8 @@ public class GoujianMembersTest {
 
 		// restore and clear act only on deleted members
 		ApplicationContext.setCurrentObject(new Integer[] { 3 });
-		action("restoreGoujian");
-		action("clearGoujian");
+		AppFixture.action("restoreGoujian");
+		AppFixture.action("clearGoujian");
 		AppFixture.idle();
 		assertEquals(3, treeMembers());
 		assertEquals(3, GoujianModel.getModel().getData().size());

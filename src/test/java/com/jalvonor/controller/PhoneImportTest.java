@@ -21,8 +21,8 @@ import java.awt.event.ActionListener;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -40,25 +40,20 @@ import org.junit.Test;
 public class PhoneImportTest {
 	private static HtyclientView view;
 	private static File dir;
-	private static Process socat, module;
+	private static List<Process> processes;
 
 	@BeforeClass
 	public static void start() throws Exception {
 		view = AppFixture.start();
 		dir = Files.createTempDirectory("phone").toFile();
-		socat = new ProcessBuilder("socat", "pty,raw,echo=0,link=" + dir + "/ttyPHONE", "pty,raw,echo=0,link=" + dir + "/ttyPHONESIM")
-				.redirectErrorStream(true).redirectOutput(new File(dir, "socat.log")).start();
-		module = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/phone/PhoneModuleStandIn.java",
-				dir + "/ttyPHONESIM", "stubs/phone/phone.txt").redirectErrorStream(true).redirectOutput(new File(dir, "module.log")).start();
-		waitLog("stand-in on");
+		processes = AppFixture.startOnPty(dir, "PHONE", "stubs/phone/PhoneModuleStandIn.java", "stubs/phone/phone.txt", "stand-in on");
 		setPort(dir + "/ttyPHONE");
 	}
 
 	@AfterClass
 	public static void stop() {
 		setPort(null);
-		module.destroy();
-		socat.destroy();
+		processes.forEach(Process::destroy);
 	}
 
 	@Test
@@ -67,7 +62,7 @@ public class PhoneImportTest {
 		assertEquals(0, GoujianModel.getModel().getGoujianCount());
 		assertFalse(HtyObjectPropertyChangeListener.ignoreChange);
 		SwingUtilities.invokeLater(dialog.cancelButton::doClick);
-		CloudImportTest.waitHidden(dialog);
+		AppFixture.waitHidden(dialog, 15000);
 	}
 
 	@Test
@@ -80,8 +75,8 @@ public class PhoneImportTest {
 			new Thread(() -> {
 				try {
 					Thread.sleep(1500);
-					module.getOutputStream().write('\n');
-					module.getOutputStream().flush();
+					processes.get(1).getOutputStream().write('\n');
+					processes.get(1).getOutputStream().flush();
 				} catch (Exception e) {
 				}
 			}).start();
@@ -108,7 +103,7 @@ public class PhoneImportTest {
 		} finally {
 			SerialUtil.get().closePort();
 			SwingUtilities.invokeLater(dialog.cancelButton::doClick);
-			CloudImportTest.waitHidden(dialog);
+			AppFixture.waitHidden(dialog, 15000);
 		}
 	}
 
@@ -152,9 +147,8 @@ public class PhoneImportTest {
 
 	static void waitLog(String text) throws Exception {
 		long end = System.currentTimeMillis() + 20000;
-		File log = new File(dir, "module.log");
-		while (!(log.exists() && new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8).contains(text))) {
-			assertTrue("module stand-in: no " + text, System.currentTimeMillis() < end && module.isAlive());
+		while (!AppFixture.log(dir, "PHONE").contains(text)) {
+			assertTrue("module stand-in: no " + text, System.currentTimeMillis() < end && processes.get(1).isAlive());
 			Thread.sleep(100);
 		}
 	}

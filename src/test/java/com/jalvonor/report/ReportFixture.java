@@ -12,8 +12,6 @@ import com.jalvonor.util.CalculateUtil;
 import com.jalvonor.util.StringUtil;
 import com.jalvonor.util.TreeUtil;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,6 +19,7 @@ import net.sf.jasperreports.engine.JRPrintElement;
 import net.sf.jasperreports.engine.JRPrintFrame;
 import net.sf.jasperreports.engine.JRPrintPage;
 import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperPrint;
 
 /**
  * Members, reports and settings for the report tests, made as the program makes them.
@@ -71,6 +70,21 @@ public final class ReportFixture {
 		return baogao;
 	}
 
+	/** Totals by the members' averages (true) or by the points (false). */
+	public static void byMemberAverage(boolean byGjpjz) {
+		SystemConfigObject config = Gjyclient.prefs.loadSysConfig();
+		config.setByGjpjz(byGjpjz);
+		config.setByCdhdz(!byGjpjz);
+		Gjyclient.prefs.store(config);
+	}
+
+	/** The report pages as GenerateReport fills them from the templates. */
+	public static List<JasperPrint> generate(int totalPage) throws Exception {
+		List<JasperPrint> prints = new ArrayList<JasperPrint>();
+		AppFixture.onEdt(() -> GenerateReport.generateReport(prints, totalPage));
+		return prints;
+	}
+
 	/** Sets the three print flags of the report settings. */
 	public static void flags(boolean baogao2, boolean jiancejilubiao, boolean yuanshijiludan) {
 		SystemConfigObject config = Gjyclient.prefs.loadSysConfig();
@@ -80,27 +94,11 @@ public final class ReportFixture {
 		Gjyclient.prefs.store(config);
 	}
 
-	/** The first component of the type inside the container, or null. */
 	/** Puts back the print flags and the unit info and unloads the members and reports. */
 	public static void reset() throws Exception {
 		flags(true, true, true);
 		Gjyclient.getApp().getContext().getLocalStorage().deleteFile("danweixinxi");
 		AppFixture.clearMenus();
-	}
-
-	public static <T> T find(Container container, Class<T> type) {
-		for (Component c : container.getComponents()) {
-			if (type.isInstance(c)) {
-				return type.cast(c);
-			}
-			if (c instanceof Container) {
-				T found = find((Container) c, type);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	/** All texts printed on the page. */

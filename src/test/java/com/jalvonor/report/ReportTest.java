@@ -18,7 +18,6 @@ import java.util.List;
 
 import javax.swing.JLabel;
 import javax.swing.JScrollPane;
-import javax.swing.SwingUtilities;
 
 import net.sf.jasperreports.engine.JasperPrint;
 
@@ -52,12 +51,6 @@ public class ReportTest {
 		return names;
 	}
 
-	private static List<JasperPrint> generate(int totalPage) throws Exception {
-		List<JasperPrint> prints = new ArrayList<JasperPrint>();
-		AppFixture.onEdt(() -> GenerateReport.generateReport(prints, totalPage));
-		return prints;
-	}
-
 	@Test
 	public void previewShowsThePagesOfAReportWithPaging() throws Exception {
 		GoujianObject[] members = new GoujianObject[3];
@@ -65,7 +58,7 @@ public class ReportTest {
 			members[i] = ReportFixture.member(118, 121, 125 + i);
 		}
 		ReportFixture.report(members);
-		SwingUtilities.invokeLater(() -> view.getActionMap().get("printVeiw").actionPerformed(null));
+		AppFixture.action("printVeiw");
 		PrintPreviewDialog preview = (PrintPreviewDialog) AppFixture
 				.waitDialog(view.getResource("printVeiw.Action.text"), 20000);
 		// 报告, 报告2, 检测记录表 and one record sheet per member
@@ -79,7 +72,7 @@ public class ReportTest {
 		});
 		assertEquals(5, preview.getPageIndex());
 		assertFalse(preview.nextButton.isEnabled());
-		JLabel image = (JLabel) ReportFixture.find(preview.getContentPane(), JScrollPane.class).getViewport().getView();
+		JLabel image = (JLabel) AppFixture.find(preview.getContentPane(), JScrollPane.class).getViewport().getView();
 		assertTrue(image.getIcon().getIconWidth() > 500);
 		AppFixture.onEdt(() -> {
 			preview.dispose();
@@ -92,18 +85,18 @@ public class ReportTest {
 		GoujianObject a = ReportFixture.member(120, 121);
 		GoujianObject b = ReportFixture.member(119, 140);
 		ReportFixture.report(a, b);
-		assertEquals("[报告:1, 报告2:1, 检测记录表:1, 构件记录表:2]", names(generate(0)).toString());
+		assertEquals("[报告:1, 报告2:1, 检测记录表:1, 构件记录表:2]", names(ReportFixture.generate(0)).toString());
 		ReportFixture.flags(false, false, true);
-		assertEquals("[报告:1, 构件记录表:2]", names(generate(0)).toString());
+		assertEquals("[报告:1, 构件记录表:2]", names(ReportFixture.generate(0)).toString());
 		ReportFixture.flags(false, false, false);
-		assertEquals("[报告:1]", names(generate(0)).toString());
+		assertEquals("[报告:1]", names(ReportFixture.generate(0)).toString());
 
 		// a member node: its record sheet only
 		AppFixture.onEdt(() -> {
 			TreeUtil.getInstance().selectGoujian(b.getId());
 			return null;
 		});
-		assertEquals("[构件记录表:1]", names(generate(0)).toString());
+		assertEquals("[构件记录表:1]", names(ReportFixture.generate(0)).toString());
 
 		// the member list with two selected rows: their record sheets
 		AppFixture.onEdt(() -> {
@@ -111,7 +104,7 @@ public class ReportTest {
 			ApplicationContext.setCurrentObject(new Integer[] { a.getId(), b.getId() });
 			return null;
 		});
-		assertEquals("[构件记录表:2]", names(generate(0)).toString());
+		assertEquals("[构件记录表:2]", names(ReportFixture.generate(0)).toString());
 	}
 
 	@Test
@@ -123,7 +116,7 @@ public class ReportTest {
 		GoujianObject a = ReportFixture.member(120, 133);
 		GoujianObject b = ReportFixture.member(117);
 		ReportFixture.report(a, b);
-		List<JasperPrint> first = generate(0);
+		List<JasperPrint> first = ReportFixture.generate(0);
 		int total = 0;
 		for (JasperPrint p : first) {
 			total += p.getPages().size();

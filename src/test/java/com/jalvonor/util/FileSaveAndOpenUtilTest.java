@@ -60,7 +60,7 @@ public class FileSaveAndOpenUtilTest {
 		});
 		File file = new File(dir, "p.xlby");
 		FileSaveAndOpenUtil.currentFile = file;
-		GoujianMembersTest.action("save");
+		AppFixture.action("save");
 		AppFixture.answer(AppFixture.waitDialog(view.getResource("common.save.success"), 10000), JOptionPane.OK_OPTION);
 		return file;
 	}
@@ -104,7 +104,7 @@ public class FileSaveAndOpenUtilTest {
 		File file = savedProject();
 		File other = new File(dir, "other.xlby");
 		Files.copy(file.toPath(), other.toPath());
-		GoujianMembersTest.action("merge");
+		AppFixture.action("merge");
 		JDialog chooser = AppFixture.waitDialog(UIManager.getString("FileChooser.openDialogTitleText"), 5000);
 		AppFixture.onEdt(() -> {
 			JFileChooser fc = (JFileChooser) chooser.getContentPane().getComponent(0);
@@ -145,11 +145,7 @@ public class FileSaveAndOpenUtilTest {
 	/** Starts the program with a file argument and reports what it loaded. */
 	public static class Launch {
 		public static void main(String[] args) throws Exception {
-			Gjyclient.main(args);
-			for (int i = 0; i < 600 && (HtyclientView.getView() == null || !HtyclientView.getView().getFrame().isShowing()); i++) {
-				Thread.sleep(100);
-			}
-			AppFixture.idle();
+			AppFixture.start(args);
 			System.out.println(AppFixture.onEdt(() -> "members: " + GoujianModel.getModel().getGoujianCount() + " of "
 					+ GoujianModel.getModel().getData().size() + ", root " + TreeMenuObject.TREE_MENU_WLJ));
 			System.exit(0);

@@ -1,10 +1,12 @@
 package com.jalvonor.util;
 
+import com.jalvonor.AppFixture;
 import com.jalvonor.model.ParamModel;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
 /**
  * The gauge simulator (stubs/gauge/GaugeSimulator.java) on a socat pseudo-terminal pair, started
@@ -17,7 +19,6 @@ public final class GaugeSim {
 			+ "member=Floor3-Room-301;1;120;2024-05-08;1;110,131,122\n"
 			+ "member=B5;1;100;2024-05-09;2;99,102\n";
 	private static File dir;
-	private static Process socat, sim;
 
 	private GaugeSim() {
 	}
@@ -27,23 +28,8 @@ public final class GaugeSim {
 		if (dir == null) {
 			dir = Files.createTempDirectory("gauge").toFile();
 			Files.write(data().toPath(), new byte[0]);
-			socat = new ProcessBuilder("socat", "pty,raw,echo=0,link=" + port(), "pty,raw,echo=0,link=" + dir + "/ttySIM")
-					.redirectErrorStream(true).redirectOutput(new File(dir, "socat.log")).start();
-			sim = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/gauge/GaugeSimulator.java",
-					dir + "/ttySIM", data().getPath()).redirectErrorStream(true).redirectOutput(new File(dir, "sim.log")).start();
-			Runtime.getRuntime().addShutdownHook(new Thread() {
-				public void run() {
-					sim.destroy();
-					socat.destroy();
-				}
-			});
-			long end = System.currentTimeMillis() + 20000;
-			while (!log().contains("gauge on")) {
-				if (System.currentTimeMillis() > end || !sim.isAlive() || !socat.isAlive()) {
-					throw new IllegalStateException("gauge simulator did not start (is socat installed?): " + log());
-				}
-				Thread.sleep(100);
-			}
+			List<Process> processes = AppFixture.startOnPty(dir, "GAUGE", "stubs/gauge/GaugeSimulator.java", data().getPath(), "gauge on");
+			Runtime.getRuntime().addShutdownHook(new Thread(() -> processes.forEach(Process::destroy)));
 		}
 		Files.write(data().toPath(), ("model=LR-H800\nversion=1.2.3\nnumber=10000384\nprefix=AB\npoweron=237\nkeys=1024\n"
 				+ members).getBytes(StandardCharsets.UTF_8));
@@ -70,7 +56,6 @@ public final class GaugeSim {
 	}
 
 	public static String log() throws Exception {
-		File log = new File(dir, "sim.log");
-		return log.exists() ? new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8) : "";
+		return AppFixture.log(dir, "GAUGE");
 	}
 }

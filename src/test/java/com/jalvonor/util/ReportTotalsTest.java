@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.jalvonor.AppFixture;
-import com.jalvonor.Gjyclient;
 import com.jalvonor.object.BaogaoObject;
 import com.jalvonor.object.GoujianObject;
-import com.jalvonor.object.SystemConfigObject;
 import com.jalvonor.report.ReportFixture;
 
 import org.junit.After;
@@ -26,15 +24,8 @@ public class ReportTotalsTest {
 
 	@After
 	public void tearDown() throws Exception {
-		byMemberAverage(false);
+		ReportFixture.byMemberAverage(false);
 		AppFixture.clearMenus();
-	}
-
-	private static void byMemberAverage(boolean byGjpjz) {
-		SystemConfigObject config = Gjyclient.prefs.loadSysConfig();
-		config.setByGjpjz(byGjpjz);
-		config.setByCdhdz(!byGjpjz);
-		Gjyclient.prefs.store(config);
 	}
 
 	@Test
@@ -57,7 +48,7 @@ public class ReportTotalsTest {
 		assertEquals(110, baogao.getZuixiaozhi().intValue());
 		assertEquals(140, baogao.getZuidazhi().intValue());
 
-		byMemberAverage(true);
+		ReportFixture.byMemberAverage(true);
 		CalculateUtil.baogao(baogao);
 		assertEquals(5, baogao.getZongchedianshu().intValue());
 		assertEquals(1, baogao.getHegeshu().intValue());

@@ -109,19 +109,10 @@ public class GaugeToolTest {
 	@Test
 	public void firmwareUpdateSendsThePatchFromTheUpdateSite() throws Exception {
 		GaugeSim.start(GaugeSim.MEMBERS);
-		File site = Files.createTempDirectory("updatesite").toFile();
-		File model = new File(site, "files/update/lby/LR-H800");
-		model.mkdirs();
-		Files.write(new File(model, "version.txt").toPath(), "1.2.4\n".getBytes());
-		byte[] patch = image(1124);
-		Files.write(new File(model, "patch_1.2.4").toPath(), patch);
-		Process web = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/web/WebStandIn.java", "8080", site.getPath())
-				.redirectErrorStream(true).redirectOutput(new File(site, "web.log")).start();
+		byte[] patch = Files.readAllBytes(new File("stubs/gauge/site/files/update/lby/LR-H800/patch_1.2.4").toPath());
+		// the update site is named with its port in the code: update.example:8080
+		Process web = AppFixture.startWeb(8080, "stubs/gauge/site");
 		try {
-			while (!new String(Files.readAllBytes(new File(site, "web.log").toPath())).contains("listening")) {
-				assertTrue("web stand-in did not start", web.isAlive());
-				Thread.sleep(100);
-			}
 			SwingUtilities.invokeLater(() -> view.getActions().updateLby());
 			UpdateHtyDialog dialog = (UpdateHtyDialog) waitDialog(view.getResource("updateLby.Action.text"), 10000);
 			long end = System.currentTimeMillis() + 20000;

@@ -10,7 +10,6 @@ import com.jalvonor.HtyclientView;
 import com.jalvonor.controller.ShujuwenjianshedingController;
 import com.jalvonor.object.GoujianObject;
 import com.jalvonor.object.SystemConfigObject;
-import com.jalvonor.report.GenerateReport;
 import com.jalvonor.report.ReportFixture;
 import com.jalvonor.util.DbConnectionUtil;
 import com.jalvonor.util.NetUtil;
@@ -25,10 +24,8 @@ import com.jalvonor.view.tool.SystemConfigPanel;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -58,21 +55,15 @@ public class SettingsTest {
 	}
 
 	private ReportSettingDialog openReportSettings() throws Exception {
-		SwingUtilities.invokeLater(() -> view.getActionMap().get("reportSetting").actionPerformed(null));
+		AppFixture.action("reportSetting");
 		return (ReportSettingDialog) AppFixture.waitDialog(view.getResource("bg.tp.title"), 5000).getContentPane();
-	}
-
-	private static List<JasperPrint> generate() throws Exception {
-		List<JasperPrint> prints = new ArrayList<JasperPrint>();
-		AppFixture.onEdt(() -> GenerateReport.generateReport(prints, 0));
-		return prints;
 	}
 
 	@Test
 	public void reportSettingsChangeTheNextPreview() throws Exception {
 		GoujianObject a = ReportFixture.member(120, 121);
 		ReportFixture.report(a);
-		assertEquals(4, generate().size());
+		assertEquals(4, ReportFixture.generate(0).size());
 		// a cancelled change is not kept
 		ReportSettingDialog cancelled = openReportSettings();
 		AppFixture.onEdt(() -> {
@@ -96,18 +87,18 @@ public class SettingsTest {
 		assertFalse(config.getPrintBaogao2());
 		assertFalse(config.getPrintJianCeJilubiao());
 		assertTrue(config.getPrintYuanshijiludan());
-		List<JasperPrint> prints = generate();
+		List<JasperPrint> prints = ReportFixture.generate(0);
 		assertEquals(2, prints.size());
 		assertEquals("构件记录表", prints.get(1).getName());
 	}
 
 	@Test
 	public void customisationSavesTheUnitAndTheAverageMethod() throws Exception {
-		SwingUtilities.invokeLater(() -> view.getActionMap().get("dingzhi").actionPerformed(null));
+		AppFixture.action("dingzhi");
 		DingzhiDialog dialog = (DingzhiDialog) AppFixture.waitDialog(view.getResource("dingzhi.Action.text"), 5000);
 		AppFixture.onEdt(() -> {
-			ReportFixture.find(dialog.getContentPane(), DanweixinxiPanel.class).getJianceidanwei().setText("测试检测中心");
-			ReportFixture.find(dialog.getContentPane(), SystemConfigPanel.class).getByGjpjz().doClick();
+			AppFixture.find(dialog.getContentPane(), DanweixinxiPanel.class).getJianceidanwei().setText("测试检测中心");
+			AppFixture.find(dialog.getContentPane(), SystemConfigPanel.class).getByGjpjz().doClick();
 			dialog.okButton.doClick();
 			return null;
 		});
@@ -119,18 +110,15 @@ public class SettingsTest {
 				() -> (ShujuwenjianshedingPanel) ShujuwenjianshedingController.getInstance().getComponent());
 		assertEquals("测试检测中心", unitPage.getJianceidanwei().getText());
 		ReportFixture.report(ReportFixture.member(120));
-		String page = ReportFixture.text(generate().get(0).getPages().get(0));
+		String page = ReportFixture.text(ReportFixture.generate(0).get(0).getPages().get(0));
 		assertTrue(page, page.startsWith("测试检测中心|"));
 
-		SystemConfigObject config = Gjyclient.prefs.loadSysConfig();
-		config.setByGjpjz(false);
-		config.setByCdhdz(true);
-		Gjyclient.prefs.store(config);
+		ReportFixture.byMemberAverage(false);
 	}
 
 	@Test
 	public void serverAddressIsStored() throws Exception {
-		SwingUtilities.invokeLater(() -> view.getActionMap().get("setServerInfo").actionPerformed(null));
+		AppFixture.action("setServerInfo");
 		SetServerDialog dialog = (SetServerDialog) AppFixture.waitDialog(view.getResource("setServerInfo.Action.text"), 5000);
 		AppFixture.onEdt(() -> {
 			dialog.ipField.setText("127.0.0.1");

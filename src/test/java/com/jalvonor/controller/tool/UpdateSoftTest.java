@@ -46,8 +46,8 @@ public class UpdateSoftTest {
 
 	/** Runs the menu action checkUpdate and waits for the check to fill its dialog. */
 	private UpdateGjyDialog checkUpdate() throws Exception {
-		SwingUtilities.invokeLater(() -> view.getActionMap().get("checkUpdate").actionPerformed(null));
-		final UpdateGjyDialog dialog = UpdateFixture.waitShowing(UpdateGjyDialog.class, 10000);
+		AppFixture.action("checkUpdate");
+		final UpdateGjyDialog dialog = AppFixture.waitShowing(UpdateGjyDialog.class, 10000);
 		String checking = view.getResource("updateHty.check.message");
 		for (int i = 0; i < 100 && checking.equals(label(dialog)); i++) {
 			Thread.sleep(100);
@@ -67,7 +67,7 @@ public class UpdateSoftTest {
 	private UpdateSoftDialog updateDialog(String versionName, String fileName) throws Exception {
 		final UpdateEntity entity = new UpdateEntity("101", versionName, UpdateFixture.base() + "update/" + fileName + ".exe");
 		SwingUtilities.invokeLater(() -> new UpdateSoftController(true, entity));
-		return UpdateFixture.waitShowing(UpdateSoftDialog.class, 10000);
+		return AppFixture.waitShowing(UpdateSoftDialog.class, 10000);
 	}
 
 	private static void delete(File dir) {
@@ -85,7 +85,7 @@ public class UpdateSoftTest {
 		assertEquals(view.getResource("updateHty.canupdate", "1.0.1"), label(check));
 		assertTrue(check.updateButton.isEnabled());
 		UpdateFixture.click(check.updateButton);
-		UpdateSoftDialog dialog = UpdateFixture.waitShowing(UpdateSoftDialog.class, 10000);
+		UpdateSoftDialog dialog = AppFixture.waitShowing(UpdateSoftDialog.class, 10000);
 		assertFalse(check.isShowing());
 		assertEquals(view.getResource("updateSoft.newversion", "1.0.1"), dialog.messageLabel.getText());
 		assertEquals(view.getResource("updateSoft.title", "1.0.0"), dialog.getTitle());
@@ -131,7 +131,7 @@ public class UpdateSoftTest {
 		Files.write(setup.toPath(), "broken".getBytes());
 		try {
 			UpdateFixture.click(updateDialog(name, "gjy-setup-" + name).updateButton);
-			JDialog option = UpdateFixture.waitShowing(OptionDialog.class, 30000);
+			JDialog option = AppFixture.waitShowing(OptionDialog.class, 30000);
 			assertArrayEquals(Files.readAllBytes(UpdateFixture.INSTALLER.toPath()), Files.readAllBytes(setup.toPath()));
 			UpdateFixture.click(UpdateFixture.button(option, view.getResource("updateSoft.option.button.next")));
 			assertFalse(option.isShowing());
@@ -149,7 +149,7 @@ public class UpdateSoftTest {
 		try {
 			UpdateFixture.click(updateDialog(name, "gjy-setup-" + name).updateButton);
 			AppFixture.answer(AppFixture.waitDialog(view.getResource("updateSoft.md5.error"), 30000), 0);
-			assertFalse(UpdateFixture.showing(OptionDialog.class));
+			assertFalse(AppFixture.showing(OptionDialog.class));
 			assertFalse(new File(dir, "setup.exe").exists());
 		} finally {
 			delete(dir);
