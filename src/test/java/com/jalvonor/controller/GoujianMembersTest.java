@@ -15,8 +15,10 @@ import com.jalvonor.util.TreeUtil;
 import com.jalvonor.view.GoujianAddWizardDialog;
 import com.jalvonor.view.GoujianListPanel;
 
+import java.awt.Rectangle;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +26,9 @@ import java.util.List;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.JTree;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -99,6 +104,28 @@ public class GoujianMembersTest {
 		return TreeUtil.getInstance().getTreeNode_Goujian_List().getChildCount();
 	}
 
+	/** The tree path of the member node at the index. */
+	private TreePath memberPath(int index) {
+		return new TreePath(((DefaultMutableTreeNode) TreeUtil.getInstance().getTreeNode_Goujian_List().getChildAt(index)).getPath());
+	}
+
+	/** Presses the mouse on each of the first member nodes, as clicks do, and waits for each editor. */
+	private void pressMemberNodes(int count) throws Exception {
+		JTree tree = TreeUtil.getInstance().getTree();
+		for (int i = 0; i < count; i++) {
+			TreePath path = memberPath(i);
+			AppFixture.onEdt(() -> {
+				tree.expandPath(path.getParentPath());
+				Rectangle r = tree.getPathBounds(path);
+				tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+						InputEvent.BUTTON1_DOWN_MASK, r.x + 2, r.y + 2, 1, false, MouseEvent.BUTTON1));
+				return null;
+			});
+			waitEditor(((GoujianObject) ((TreeMenuObject) ((DefaultMutableTreeNode) path.getLastPathComponent())
+					.getUserObject()).getMenuObject()).getId());
+		}
+	}
+
 	@Test
 	public void wizardAddsMembersWithTheChosenPassRate() throws Exception {
 		addMembers(10, 20, 80);
@@ -125,6 +152,7 @@ public class GoujianMembersTest {
 		addMembers(2, 20, 80);
 		GoujianObject g = members().get(0);
 		GoujianAddController c = openEditor(g.getId());
+		int labelWidth = AppFixture.onEdt(() -> TreeUtil.getInstance().getTree().getPathBounds(memberPath(0)).width);
 		AppFixture.onEdt(() -> {
 			JTable t = c.getView().jTable1;
 			int row = 0;
@@ -145,6 +173,8 @@ public class GoujianMembersTest {
 			return null;
 		});
 		assertTrue(TreeUtil.getInstance().getTreeNode_Goujian_List().getFirstChild().toString().endsWith(":顶板"));
+		AppFixture.idle();
+		assertTrue(AppFixture.onEdt(() -> TreeUtil.getInstance().getTree().getPathBounds(memberPath(0)).width) > labelWidth);
 		JTable t = listPage().jTable1;
 		assertEquals(15, t.getValueAt(0, 5));
 		assertEquals("75.00%", t.getValueAt(0, 6));
@@ -152,31 +182,34 @@ public class GoujianMembersTest {
 
 	@Test
 	public void listSortsReordersAndOpensTheEditor() throws Exception {
-		addMembers(3, 5, 100);
+		addMembers(12, 5, 100);
 		GoujianListPanel panel = listPage();
 		GoujianListController list = AppFixture.onEdt(GoujianListController::getInstance);
 		AppFixture.onEdt(() -> {
-			assertEquals("3", panel.goujianzongshu.getText());
-			assertEquals("15", panel.cdzs.getText());
-			panel.jTable1.getRowSorter().toggleSortOrder(1);
-			panel.jTable1.getRowSorter().toggleSortOrder(1);
+			assertEquals("12", panel.goujianzongshu.getText());
+			assertEquals("60", panel.cdzs.getText());
+			// No. descending by value (as text it would be 9, 8, ... 2, 12, 11, 10, 1)
+			panel.jTable1.getRowSorter().toggleSortOrder(0);
+			panel.jTable1.getRowSorter().toggleSortOrder(0);
 			return null;
 		});
-		assertEquals("[M003, M002, M001]", members().toString());
-		assertEquals("M003", ((TreeMenuObject) TreeUtil.getInstance().getTreeNode_Goujian_List().getFirstLeaf().getUserObject()).getMenuObject().toString());
-		// drag the first shown row below the last (TableTransferHandler: move(0, 1, 2))
+		assertEquals("[M012, M011, M010, M009, M008, M007, M006, M005, M004, M003, M002, M001]", members().toString());
+		assertEquals("M012", ((TreeMenuObject) TreeUtil.getInstance().getTreeNode_Goujian_List().getFirstLeaf().getUserObject()).getMenuObject().toString());
+		// clicking from node to node after the sort
+		pressMemberNodes(5);
+		// drag the first shown row to the third place (TableTransferHandler: move(0, 1, 2))
 		AppFixture.onEdt(() -> {
 			list.move(0, 1, 2);
 			return null;
 		});
-		assertEquals("[M002, M001, M003]", members().toString());
+		assertEquals("[M011, M010, M012]", members().subList(0, 3).toString());
 		AppFixture.onEdt(() -> {
 			panel.jTable1.setRowSelectionInterval(1, 1);
 			panel.jTable1.dispatchEvent(new MouseEvent(panel.jTable1, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 30, 2, false,
 					MouseEvent.BUTTON1));
 			return null;
 		});
-		assertEquals("M001", waitEditor(members().get(1).getId()).getGoujianObject().getBianhao());
+		assertEquals("M010", waitEditor(members().get(1).getId()).getGoujianObject().getBianhao());
 	}
 
 	@Test

@@ -11,7 +11,9 @@ import com.jalvonor.view.GoujianListPanel;
 
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.text.Collator;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ResourceBundle;
@@ -20,7 +22,6 @@ import java.util.Vector;
 import javax.swing.DropMode;
 import javax.swing.JComponent;
 import javax.swing.JPopupMenu;
-import javax.swing.RowSorter;
 import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
@@ -30,11 +31,22 @@ import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableModel;
 import javax.swing.table.TableRowSorter;
 
+import org.apache.commons.lang.StringUtils;
+
 public class GoujianListController extends Controller implements TableRowMove {
 
     private GoujianListPanel view = null;
     private int goujianCount = 0;
     private static GoujianListController instance = null;
+    /** 数字（包括 "80.00%" 这样的百分数）按数值排序，其他按文字 */
+    private static final Comparator<Object> CELL_ORDER = (a, b) -> {
+    	try{
+    		return Double.compare(Double.parseDouble(StringUtils.removeEnd(a.toString(), "%")),
+    				Double.parseDouble(StringUtils.removeEnd(b.toString(), "%")));
+    	}catch(NumberFormatException e){
+    		return Collator.getInstance().compare(a.toString(), b.toString());
+    	}
+    };
     
     public static GoujianListController getInstance(){
     	if(instance == null){
@@ -56,7 +68,10 @@ public class GoujianListController extends Controller implements TableRowMove {
         view.jTable1.setRowHeight(25);
 		TableUtil.setColumnIdentifiers(columns, view.jTable1);
 		
-        RowSorter<TableModel> sorter = new TableRowSorter<> (view.jTable1.getModel());
+        TableRowSorter<TableModel> sorter = new TableRowSorter<> (view.jTable1.getModel());
+        for(int i = 0; i < columns.length; i++){
+        	sorter.setComparator(i, CELL_ORDER);
+        }
         sorter.addRowSorterListener(new RowSorterListener(){
 			public void sorterChanged(RowSorterEvent arg0) {
 				rowSorted();

@@ -223,18 +223,15 @@ public class TreeUtil{
 	}
 	
     public void updateUI(){
-    	if(SwingUtilities.isEventDispatchThread()){
-    		getTree().updateUI();
-    	}else{
-			SwingUtilities.invokeLater(new Runnable(){
+    	// 树的 UI 可能正在处理鼠标事件（选择节点时会调到这里），等当前事件处理完再更换
+		SwingUtilities.invokeLater(new Runnable(){
 
-				@Override
-				public void run() {
-					getTree().updateUI();
-				}
-				
-			});
-    	}
+			@Override
+			public void run() {
+				getTree().updateUI();
+			}
+			
+		});
     }
 	
 	public void selectNode(TreeNode treeNode){
