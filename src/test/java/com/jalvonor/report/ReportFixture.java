@@ -108,6 +108,20 @@ public final class ReportFixture {
 		return sb.toString();
 	}
 
+	/** The top, from the page's top, of the first text element that reads the text; -1 if none. */
+	public static int top(List<JRPrintElement> elements, String text) {
+		for (JRPrintElement e : elements) {
+			if (e instanceof JRPrintText && text.equals(((JRPrintText) e).getFullText())) {
+				return e.getY();
+			}
+			int inFrame = e instanceof JRPrintFrame ? top(((JRPrintFrame) e).getElements(), text) : -1;
+			if (inFrame >= 0) {
+				return e.getY() + inFrame;
+			}
+		}
+		return -1;
+	}
+
 	private static void text(List<JRPrintElement> elements, StringBuilder sb) {
 		for (JRPrintElement e : elements) {
 			if (e instanceof JRPrintText) {

@@ -19,6 +19,7 @@ import java.util.List;
 import javax.swing.JLabel;
 import javax.swing.JScrollPane;
 
+import net.sf.jasperreports.engine.JRPrintElement;
 import net.sf.jasperreports.engine.JasperPrint;
 
 import org.junit.After;
@@ -78,6 +79,10 @@ public class ReportTest {
 			preview.dispose();
 			return null;
 		});
+		// page 2: 检测说明 and 备注 come below the last member row
+		List<JRPrintElement> page2 = ReportFixture.generate(0).get(1).getPages().get(0).getElements();
+		int lastRow = ReportFixture.top(page2, members[2].getBianhao());
+		assertTrue(lastRow > 0 && ReportFixture.top(page2, "检测说明") >= lastRow + 20);
 	}
 
 	@Test
