@@ -118,14 +118,13 @@ public class Gjyclient extends SingleFrameApplication implements Application.Exi
 			int result = JOptionPane.showConfirmDialog(partent, HtyclientView
 					.getView().getResource("common.save.tip"));
 			// Result 1 is "No" (exit without saving) and 2 is "Cancel" (stay); "Yes" and a closed
-			// dialog both save everything and then exit.
+			// dialog both save everything and exit once it is saved.
 			if (result == 1) {
 				return true;
 			} else if (result == 2) {
 				return false;
 			} else {
-				FileSaveAndOpenUtil.save();
-				return true;
+				return FileSaveAndOpenUtil.save();
 			}
 		}
 	}

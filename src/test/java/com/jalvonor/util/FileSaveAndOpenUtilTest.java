@@ -126,6 +126,30 @@ public class FileSaveAndOpenUtilTest {
 		Future<Boolean> asked = exec.submit(canExit);
 		AppFixture.answer(AppFixture.waitDialog(view.getResource("common.save.tip"), 5000), JOptionPane.CANCEL_OPTION);
 		assertFalse(asked.get(5, TimeUnit.SECONDS));
+		// Yes, then Cancel in the file chooser: no exit, the members stay; Yes and a file name:
+		// saved, then exit
+		File file = new File(dir, "exit.xlby");
+		for (File chosen : new File[] { null, file }) {
+			Future<Boolean> saved = exec.submit(canExit);
+			AppFixture.answer(AppFixture.waitDialog(view.getResource("common.save.tip"), 5000), JOptionPane.YES_OPTION);
+			JDialog chooser = AppFixture.waitDialog(UIManager.getString("FileChooser.saveDialogTitleText"), 5000);
+			AppFixture.onEdt(() -> {
+				JFileChooser fc = (JFileChooser) chooser.getContentPane().getComponent(0);
+				if (chosen == null) {
+					fc.cancelSelection();
+				} else {
+					fc.setSelectedFile(chosen);
+					fc.approveSelection();
+				}
+				return null;
+			});
+			if (chosen != null) {
+				AppFixture.answer(AppFixture.waitDialog(view.getResource("common.save.success"), 10000), JOptionPane.OK_OPTION);
+			}
+			assertEquals(chosen != null, saved.get(5, TimeUnit.SECONDS));
+			assertEquals(1, GoujianModel.getModel().getGoujianCount());
+		}
+		assertTrue(file.length() > 1000);
 		exec.shutdown();
 	}
 
