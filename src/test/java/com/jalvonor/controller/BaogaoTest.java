@@ -15,11 +15,14 @@ import com.jalvonor.report.ReportFixture;
 import com.jalvonor.util.TreeUtil;
 import com.jalvonor.view.BaogaoAddPanel;
 
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.text.JTextComponent;
@@ -65,9 +68,13 @@ public class BaogaoTest {
 		BaogaoAddPanel panel = (BaogaoAddPanel) BaogaoAddController.get(baogao).getComponent();
 		assertTrue(panel.isShowing());
 
-		// typed values are kept in the report
+		// typed values are kept in the report, and (Enter) in the input history
 		AppFixture.onEdt(() -> {
-			((JTextComponent) panel.getGongchengmingcheng().getEditor().getEditorComponent()).setText("一号楼");
+			for (JComboBox<?> box : new JComboBox<?>[] { panel.getWeituodanwei(), panel.getGongchengmingcheng() }) {
+				JTextField field = (JTextField) box.getEditor().getEditorComponent();
+				field.setText(box == panel.getWeituodanwei() ? "某建设公司" : "一号楼");
+				field.postActionEvent();
+			}
 			panel.getBaogaoriqi().setText("2024-05-01");
 			return null;
 		});
@@ -106,6 +113,13 @@ public class BaogaoTest {
 		action("deleteBaogao");
 		assertEquals(0, BaogaoModel.getModel().getBaoGaoCount());
 		assertEquals(0, TreeUtil.getInstance().getTreeNode_Baogao_list().getChildCount());
+
+		// a new report offers that history first, its own value empty, and keeps the preset choices
+		action("addBaogao");
+		assertEquals("某建设公司", panel.getWeituodanwei().getItemAt(0));
+		assertEquals("一号楼", panel.getGongchengmingcheng().getItemAt(0));
+		assertEquals("", ((JTextComponent) panel.getGongchengmingcheng().getEditor().getEditorComponent()).getText());
+		assertTrue(((DefaultComboBoxModel<?>) panel.getPingdingfangshi().getModel()).getIndexOf("批量评定") >= 0);
 	}
 
 	@Test
