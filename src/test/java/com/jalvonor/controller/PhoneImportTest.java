@@ -19,6 +19,11 @@ import com.jalvonor.view.GoujianImportFromPhone;
 
 import java.awt.event.ActionListener;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
@@ -63,6 +68,41 @@ public class PhoneImportTest {
 		assertFalse(HtyObjectPropertyChangeListener.ignoreChange);
 		SwingUtilities.invokeLater(dialog.cancelButton::doClick);
 		AppFixture.waitHidden(dialog, 15000);
+	}
+
+	/** A port that answers the port probe but where no module answers the check: the code's error 521. */
+	@Test
+	public void noModuleAnswerEndsWith521() throws Exception {
+		String port = dir + "/ttyMUTE";
+		Process socat = new ProcessBuilder("socat", "pty,raw,echo=0,link=" + port, "pty,raw,echo=0,link=" + port + "SIM").start();
+		try {
+			while (!new File(port + "SIM").exists()) {
+				Thread.sleep(100);
+			}
+			Thread probe = new Thread(() -> {
+				try (InputStream in = new FileInputStream(port + "SIM"); OutputStream out = new FileOutputStream(port + "SIM")) {
+					StringBuilder seen = new StringBuilder();
+					for (int ch; (ch = in.read()) != -1;) {
+						if (seen.append((char) ch).toString().endsWith("$CH341Ser?")) {
+							out.write('W');
+							out.flush();
+						}
+					}
+				} catch (IOException e) {
+				}
+			});
+			probe.setDaemon(true);
+			probe.start();
+			setPort(port);
+			SwingUtilities.invokeLater(() -> view.getActions().importFromPhone());
+			GoujianImportFromPhone dialog = (GoujianImportFromPhone) waitDialog(view.getResource("importFromPhone.Action.text"), 10000);
+			answer(waitDialog("检测失败，错误码：521", 60000), JOptionPane.OK_OPTION);
+			SwingUtilities.invokeLater(dialog.cancelButton::doClick);
+			AppFixture.waitHidden(dialog, 15000);
+		} finally {
+			setPort(dir + "/ttyPHONE");
+			socat.destroy();
+		}
 	}
 
 	@Test

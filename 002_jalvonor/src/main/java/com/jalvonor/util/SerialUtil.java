@@ -100,7 +100,7 @@ public class SerialUtil {
 	}
 	
 	public synchronized byte[] sendData(byte[] data, int dataSize) throws Exception{
-		InputStream in = serialPort.getInputStream();
+		InputStream in = serialPort.getInputStreamWithSuppressedTimeoutExceptions();
 		OutputStream out = serialPort.getOutputStream();
 		if(logger.isDebugEnabled())logger.debug("发送数据："+new String(Hex.encode(data)));
 		out.write(data);
