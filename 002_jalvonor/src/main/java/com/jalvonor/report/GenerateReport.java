@@ -44,6 +44,10 @@ public class GenerateReport {
 			throw new RuntimeException("本机找不到报表文件，请联系管理员");
 		}
 		SystemConfigObject sysConfig = Gjyclient.prefs.loadSysConfig();
+		// 报表格式设置也列出数据目录下 report 中的格式
+		if (!new File(reportDir, sysConfig.getReportPath()).isDirectory()) {
+			reportDir = new File(HtyclientView.getStorage().getDirectory(), "report");
+		}
 		String reportPath = reportDir.getAbsolutePath() + File.separator
 				+ sysConfig.getReportPath() + File.separator;
 		return reportPath;

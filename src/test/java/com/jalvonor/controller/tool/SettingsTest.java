@@ -21,6 +21,9 @@ import com.jalvonor.view.tool.ReportSettingDialog;
 import com.jalvonor.view.tool.SetServerDialog;
 import com.jalvonor.view.tool.SystemConfigPanel;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -90,6 +93,30 @@ public class SettingsTest {
 		List<JasperPrint> prints = ReportFixture.generate(0);
 		assertEquals(2, prints.size());
 		assertEquals("构件记录表", prints.get(1).getName());
+
+		// a style in the data folder's report/ is offered and used
+		File style = new File(HtyclientView.getStorage().getDirectory(), "report/MyStyle");
+		style.mkdirs();
+		for (File f : new File("report/默认报表格式").listFiles()) {
+			Files.copy(f.toPath(), new File(style, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+		}
+		try {
+			ReportSettingDialog other = openReportSettings();
+			AppFixture.onEdt(() -> {
+				other.getReportPath().setSelectedItem("MyStyle");
+				other.getOkButton().doClick();
+				return null;
+			});
+			assertEquals("MyStyle", Gjyclient.prefs.loadSysConfig().getReportPath());
+			assertEquals(2, ReportFixture.generate(0).size());
+		} finally {
+			for (File f : style.listFiles()) {
+				f.delete();
+			}
+			style.delete();
+			config.setReportPath("默认报表格式");
+			Gjyclient.prefs.store(config);
+		}
 	}
 
 	@Test
