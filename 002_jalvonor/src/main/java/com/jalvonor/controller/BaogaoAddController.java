@@ -1,7 +1,6 @@
 package com.jalvonor.controller;
 
 import com.jalvonor.HtyclientView;
-import com.jalvonor.model.AutoCompleteModel;
 import com.jalvonor.model.BaogaoModel;
 import com.jalvonor.model.GoujianModel;
 import com.jalvonor.object.BaogaoObject;
@@ -15,7 +14,6 @@ import com.jalvonor.view.BaogaoAddPanel;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.KeyboardFocusManager;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.beans.PropertyDescriptor;
@@ -27,15 +25,12 @@ import java.util.ResourceBundle;
 
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
-import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 
 import org.jdesktop.beansbinding.BindingGroup;
-import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
  * 报告编辑页：树上的报告节点共用一个编辑页，选中哪个报告就绑定哪个报告的 BaogaoObject
@@ -47,6 +42,7 @@ public class BaogaoAddController implements PanelProvider {
 	private BaogaoAddPanel view = null;
 	private BaogaoObject baogaoObject = null;
 	private BindingGroup bindingGroup = null;
+	private final ValueSaveEvent history = new ValueSaveEvent("baogao");
 	private int indexOntheTree = -1;
 
 	private static final List<TableBindProperty> COLUMNS = Arrays.asList(new TableBindProperty("index"),
@@ -85,7 +81,7 @@ public class BaogaoAddController implements PanelProvider {
 			}
 		});
 		addCopyListeners(view);
-		new ValueSaveEvent("baogao").register(view);
+		history.register(view);
 	}
 
 	/**
@@ -173,7 +169,7 @@ public class BaogaoAddController implements PanelProvider {
 		if (bindingGroup != null) {
 			bindingGroup.unbind();
 		}
-		offerHistory(view);
+		history.offer();
 		bindingGroup = DataBindUtil.bind(baogaoObject, view);
 		List<GoujianObject> goujians = new ArrayList<>();
 		for (Iterator<GoujianObject> it = GoujianModel.getModel().getGoujians(); it.hasNext();) {
@@ -183,48 +179,6 @@ public class BaogaoAddController implements PanelProvider {
 			}
 		}
 		TableUtil.renderTable(view.getjTable1(), goujians, COLUMNS);
-	}
-
-	/**
-	 * 带 SAVE_KEY 的下拉框列出 ValueSaveEvent 保存的输入（最新的在前），其后是下拉框原有的选项
-	 */
-	@SuppressWarnings("unchecked")
-	private void offerHistory(Container container) {
-		for (Component c : container.getComponents()) {
-			if (c instanceof JComboBox && ((JComboBox<?>) c).getClientProperty("SAVE_KEY") != null) {
-				JComboBox<Object> box = (JComboBox<Object>) c;
-				// 还在输入中的值（输入框没有失去焦点，打开菜单时只是暂时失去）先选定，由 ValueSaveEvent 保存
-				if (KeyboardFocusManager.getCurrentKeyboardFocusManager().getPermanentFocusOwner() == box.getEditor()
-						.getEditorComponent()) {
-					box.setSelectedItem(box.getEditor().getItem());
-				}
-				List<Object> presets = (List<Object>) box.getClientProperty("presets");
-				if (presets == null) {
-					presets = new ArrayList<>();
-					for (int i = 0; i < box.getItemCount(); i++) {
-						presets.add(box.getItemAt(i));
-					}
-					box.putClientProperty("presets", presets);
-				}
-				List<Object> items = new ArrayList<>();
-				JSONObject history = AutoCompleteModel.getModel().getValue("baogao");
-				JSONArray values = history == null ? null : history.optJSONArray((String) box.getClientProperty("SAVE_KEY"));
-				for (int i = values == null ? -1 : values.length() - 1; i >= 0; i--) {
-					items.add(values.getString(i));
-				}
-				for (Object preset : presets) {
-					if (!items.contains(preset)) {
-						items.add(preset);
-					}
-				}
-				// 不选中任何一项：输入框显示的是报告自己的值（随后绑定）
-				DefaultComboBoxModel<Object> model = new DefaultComboBoxModel<>(items.toArray());
-				model.setSelectedItem(null);
-				box.setModel(model);
-			} else if (c instanceof Container) {
-				offerHistory((Container) c);
-			}
-		}
 	}
 
 	public BaogaoObject getBaogaoObject() {

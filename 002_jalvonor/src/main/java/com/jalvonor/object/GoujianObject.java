@@ -25,12 +25,12 @@ public class GoujianObject extends BaseGoujianObject implements Serializable{
 	 * One formatter shared across all instances, used by getLingqi.
 	 */
 	private static SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+	/** The type names in the order of their codes, as the type lists show them. */
+	public static final String[] GJLX_NAMES = {"现浇板","现浇墙","现浇梁","现浇注","预制板","预制墙板","预制梁","预制柱","预制桁架","其他"};
 	/**
 	 * Maps component-type labels to codes 0 through 9. Being static and mutable, it is shared by
 	 * all instances; transient has no effect on a static field.
 	 */
-	/** The type names in the order of their codes, as the type lists show them. */
-	public static final String[] GJLX_NAMES = {"现浇板","现浇墙","现浇梁","现浇注","预制板","预制墙板","预制梁","预制柱","预制桁架","其他"};
 	public static transient Map<String, Integer> gjlxDict = new HashMap<String, Integer>();
 	static {
 		gjlxDict.put("现浇板", 0);
