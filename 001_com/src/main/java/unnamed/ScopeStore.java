@@ -87,9 +87,10 @@ public final class ScopeStore {
 				psmt.executeUpdate();
 			} else {
 				PreparedStatement psmt = conn.prepareStatement("insert into GJSCOPE"
-						+ " (superValue, subValue) values (?, ?)");
-				psmt.setInt(1, superValue);
-				psmt.setInt(2, subValue);
+						+ " (ID, superValue, subValue) values (?, ?, ?)");
+				psmt.setInt(1, index);
+				psmt.setInt(2, superValue);
+				psmt.setInt(3, subValue);
 				psmt.executeUpdate();
 			}
 		} catch (Exception e) {

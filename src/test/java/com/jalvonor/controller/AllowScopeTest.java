@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import com.jalvonor.AppFixture;
 import com.jalvonor.HtyclientView;
 import com.jalvonor.model.ScopeModel;
+import com.jalvonor.util.DbConnectionUtil;
 import com.jalvonor.view.AllowScopeAddWizardDialog;
+
+import java.sql.Connection;
 
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
@@ -48,5 +51,20 @@ public class AllowScopeTest {
 		ScopeModel.getModel().openConnection();
 		ScopeModel.getModel().updateScope(1, 10, -5);
 		ScopeModel.getModel().closeConnection();
+	}
+
+	@Test
+	public void bandOfATypeWithoutARowIsSavedUnderItsIndex() throws Exception {
+		AppFixture.start();
+		ScopeModel.getModel().openConnection();
+		ScopeModel.getModel().updateScope(11, 7, -4);
+		ScopeModel.getModel().closeConnection();
+		try {
+			assertEquals(7, ScopeModel.getModel().readScope(11).getSuperValue());
+		} finally {
+			Connection conn = DbConnectionUtil.getConnection();
+			conn.createStatement().executeUpdate("delete from SCOPE where ID > 10");
+			DbConnectionUtil.closeConnection(conn);
+		}
 	}
 }

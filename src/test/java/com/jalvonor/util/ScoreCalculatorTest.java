@@ -6,8 +6,11 @@ import com.jalvonor.AppFixture;
 import com.ralrevia.object.CequObject;
 import com.ralrevia.object.GoujianObject;
 
+import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.List;
+
+import unnamed.ScopeStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,5 +91,20 @@ public class ScoreCalculatorTest {
 		ScoreCalculator.calculateScores(g);
 		assertEquals(35, g.getCequs().get(0).getHd());
 		assertEquals(30, g.getCequs().get(0).getOldhd());
+	}
+
+	@Test
+	public void bandSavedForANewTypeIsReadUnderItsIndex() throws Exception {
+		ScopeStore store = ScopeStore.getInstance();
+		store.openConnection();
+		store.saveScope(3, 6, -4);
+		store.closeConnection();
+		try {
+			assertEquals(6, ScopeStore.getScope(3).getSuperValue());
+		} finally {
+			Connection conn = DbConnectionUtil.getConnection();
+			conn.createStatement().executeUpdate("delete from GJSCOPE where ID > 1");
+			DbConnectionUtil.closeConnection(conn);
+		}
 	}
 }

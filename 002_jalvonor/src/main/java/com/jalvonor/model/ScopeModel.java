@@ -99,8 +99,8 @@ public class ScopeModel {
     }
 
     /**
-     * Index 0 writes the row with ID 1, as in readScope. The insert does not set ID. The cache is
-     * cleared even if the write fails.
+     * Index 0 writes the row with ID 1, as in readScope; a missing row is inserted with that ID.
+     * The cache is cleared even if the write fails.
      */
     public void updateScope(int index, int superValue, int subValue) {
         PreparedStatement pstmt = null;
@@ -118,9 +118,10 @@ public class ScopeModel {
                 pstmt.executeUpdate();
             } else {
                 pstmt = connection
-                    .prepareStatement("insert into SCOPE (superValue, subValue) values (?, ?)");
-                pstmt.setInt(1, superValue);
-                pstmt.setInt(2, subValue);
+                    .prepareStatement("insert into SCOPE (ID, superValue, subValue) values (?, ?, ?)");
+                pstmt.setInt(1, index + 1);
+                pstmt.setInt(2, superValue);
+                pstmt.setInt(3, subValue);
                 pstmt.executeUpdate();
             }
         } catch (Exception e) {
