@@ -212,9 +212,8 @@ public final class DeviceClient {
 		byte[] response;		
 		response = SerialPortHub.getInstance().exchange(dos.toByteArray(), 500, link);
 
-		// A reply that is not type 0x47 gives an array of three nulls. An empty reply makes this
-		// line throw ArrayIndexOutOfBoundsException.
-		if (response[3] != 0x47)
+		// A short reply or one that is not type 0x47 gives an array of three nulls.
+		if (response.length < 9 || response[3] != 0x47)
 			return info;
 
 		int type = response[4];// 设备类型
@@ -295,7 +294,7 @@ public final class DeviceClient {
 		
 		String sbbh = "";
 		
-		if (response[3] == 0x45) {
+		if (response != null && response.length >= 11 && response[3] == 0x45) {
 			// Each 16-bit big-endian half is padded to 4 characters by formatLength, so the two
 			// halves together give an 8-character device number.
 			sbbh += StringUtil.formatLength(String.valueOf(((response[4] & 0xff) << 8) + (response[5] & 0xff)), 4);
@@ -347,7 +346,7 @@ public final class DeviceClient {
 		try {		
 			response = SerialPortHub.getInstance().exchange(dos.toByteArray(), 500, link);
 	
-			if (response[3] != 0x43) {
+			if (response.length < 4 || response[3] != 0x43) {
 				return null;
 			}
 	

@@ -32,7 +32,8 @@ public class FrameReader extends ResponseReader {
 						try {
 							Thread.sleep(200);
 						} catch (InterruptedException e) {
-							e.printStackTrace();
+							Thread.currentThread().interrupt();
+							throw e;
 						}
 					} else {
 						logger.error("没有数据可以读了！");

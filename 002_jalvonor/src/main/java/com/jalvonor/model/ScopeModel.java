@@ -70,6 +70,7 @@ public class ScopeModel {
             rs = stmt.executeQuery("select * from SCOPE where ID = " + tempKey);
             if (rs.next()) {
                 data = new ScopeObject();
+                data.setIndex(index);
                 data.setSuperValue(rs.getInt("superValue"));
                 data.setSubValue(rs.getInt("subValue"));
                 cache.put(tempKey, data);
@@ -128,6 +129,12 @@ public class ScopeModel {
             e.printStackTrace();
         } finally {
             cache.clear();
+            try {
+                if (stmt != null)
+                    stmt.close();
+                if (pstmt != null)
+                    pstmt.close();
+            } catch (SQLException e) {            }
         }
     }
 
