@@ -37,7 +37,10 @@ public final class SteelEditPanel extends JComponent implements MouseMotionListe
 		x -= PointMarker.MARGIN;
 		y -= (PointMarker.MARGIN + 40);
 
-		CequObject cequ = ((CequObject) items.get(0)).clone();
+		CequObject cequ = items.isEmpty() ? new CequObject() : ((CequObject) items.get(0)).clone();
+		if (items.isEmpty()) {
+			cequ.setZj(items == structure.getYcequs() ? structure.getYzj() : structure.getZj());
+		}
 		int hd = (y * layout.getMaxHd()) / layout.getPlotHeight();
 		int wy = (100 * x) / layout.getXStep();
 		if (wy < 0) {
