@@ -9,6 +9,7 @@ import com.jalvonor.HtyclientView;
 import com.jalvonor.util.FileSaveAndOpenUtil;
 import com.jalvonor.util.NetUtil;
 import com.jalvonor.util.TreeUtil;
+import com.ralrevia.chart.ChartComponent;
 import com.ralrevia.chart.ImageSource;
 import com.ralrevia.object.CequObject;
 import com.ralrevia.object.GoujianObject;
@@ -249,9 +250,50 @@ public class GoujianEditorTest {
 		assertEquals(4, plan.getCequs().size());
 		assertEquals(4, pm.layout.getMarkers().size());
 		assertEquals(4, plan.getHgs());
+		// a lone bar deleted, then a double-click on empty space adds one again
+		GoujianObject one = addByWizard("scan.type.pm", 1, 1, 30, 0).get(0);
+		SteelEditPanel p1 = (SteelEditPanel) open(one).pmDiagram;
+		AppFixture.onEdt(() -> {
+			p1.paintImmediately(0, 0, p1.getWidth(), p1.getHeight());
+			return null;
+		});
+		click(p1, 35 + p1.layout.getXStep(), 75 + p1.layout.getPlotHeight(), 2);
+		AppFixture.answer(AppFixture.waitDialog("确定要删除此钢筋？", 5000), JOptionPane.YES_OPTION);
+		AppFixture.idle();
+		assertEquals(0, one.getCequs().size());
+		click(p1, 35 + p1.layout.getXStep() / 2, 75 + p1.layout.getPlotHeight() / 2, 2);
+		AppFixture.idle();
+		assertEquals(1, one.getCequs().size());
+		assertEquals(16, one.getCequs().get(0).getZj());
 
-		// waveform and single diagram
-		assertEquals(view.getResource("gj.diagram.wave"), tabs(open(addByWizard("scan.type.jx", 1, 4, 30, 0).get(0))).get(0));
+		// waveform: after the last bar (a lower one) is deleted, nothing is left at its place
+		GoujianObject jx = addByWizard("scan.type.jx", 1, 4, 30, 0).get(0);
+		jx.getCequs().get(3).setHd(20);
+		editor = open(jx);
+		assertEquals(view.getResource("gj.diagram.wave"), tabs(editor).get(0));
+		ChartComponent wave = (ChartComponent) ((JScrollPane) editor.panel.getTabbedPane().getComponentAt(0)).getViewport().getView();
+		int[] last = AppFixture.onEdt(() -> {
+			wave.paintImmediately(0, 0, wave.getWidth(), wave.getHeight());
+			for (int x = 0; x < wave.getWidth(); x++) {
+				for (int y = -75; y < wave.getHeight(); y++) {
+					if (wave.indexAt(x, y) == 3) {
+						return new int[] {x, y};
+					}
+				}
+			}
+			return null;
+		});
+		click(wave, last[0] + 35, last[1] + 75, 2);
+		AppFixture.answer(AppFixture.waitDialog("确定要删除此钢筋？", 5000), JOptionPane.YES_OPTION);
+		AppFixture.idle();
+		assertEquals(3, jx.getCequs().size());
+		AppFixture.onEdt(() -> {
+			wave.paintImmediately(0, 0, wave.getWidth(), wave.getHeight());
+			return null;
+		});
+		assertEquals(-1, wave.indexAt(last[0], last[1]));
+
+		// single diagram
 		editor = open(addByWizard("scan.type.gc6", 1, 4, 30, 0).get(0));
 		assertEquals(view.getResource("gj.diagram.single"), tabs(editor).get(0));
 		assertTrue(((JScrollPane) editor.panel.getTabbedPane().getComponentAt(0)).getViewport().getView() instanceof SingleDiagramPanel);
