@@ -40,8 +40,7 @@ public final class ChartComponent extends JComponent implements MouseMotionListe
 		this.listener = listener;
 		
 		if (g != null) {
-			// With a null g, items stays null, so indexAt and the mouse handlers must not be
-			// reached.
+			// With a null g, items stays null; indexAt then finds nothing.
 			items = new ArrayList();
 			
 			cequs = g.getCequs();
@@ -61,7 +60,7 @@ public final class ChartComponent extends JComponent implements MouseMotionListe
 	}
 	
 	public final int indexAt(int x, int y) {// 返回指定位置的钢筋检测结果图索引
-		for (int i = 0; i < items.size(); i++) {
+		for (int i = 0; items != null && i < items.size(); i++) {
 			if (((BarItem)items.get(i)).contains(x, y))
 				return i;
 		}
