@@ -1,6 +1,7 @@
 package com.ralrevia.chart;
 
 import com.jalvonor.HtyclientView;
+import com.jalvonor.util.DialogUtil;
 import com.jalvonor.util.FileSaveAndOpenUtil;
 
 import java.awt.Dimension;
@@ -26,11 +27,11 @@ public final class ImageDisplayer extends JFrame implements ActionListener {
 	private JMenuItem exitItem;
 	
 	/**
-	 * Hides the frame and drops the image reference; the frame object itself is not disposed here.
+	 * Closes and disposes the frame and drops the image reference.
 	 */
 	final void clear() {
 		removeAll();
-		setVisible(false);
+		dispose();
 		image = null;
 	}
 	
@@ -47,10 +48,10 @@ public final class ImageDisplayer extends JFrame implements ActionListener {
 
 			// 将其保存为JPG
 			try {
-				// A failed write is only printed to the console; the user gets no message.
 				ImageIO.write(image, "jpg", file);
 			} catch (IOException exc) {
 				exc.printStackTrace();
+				DialogUtil.showErrorDialog(HtyclientView.getView().getResource("common.oper.fail"));
 			} 
 		} else if (source == exitItem) // 关闭
 			clear();
