@@ -114,9 +114,9 @@ public final class CurveChart implements ShapePainter {
 				xPoints.add(Integer.valueOf(x));
 				yPoints.add(Integer.valueOf(y));
 				// Position and scale are written back to each node so hit testing and dragging can
-				// map pixels back to the 0..1000 scale.
-				n.x = x;
-				n.y = y;
+				// map pixels back to the 0..1000 scale; the 10 pixel box is centred on the point.
+				n.x = x - 5;
+				n.y = y - 5;
 				n.setScale(usedWidth);
 			}
 			int[] xpoints = new int[xPoints.size()];
@@ -137,8 +137,8 @@ public final class CurveChart implements ShapePainter {
 				int y = usedWidth * n.getObject().getWy() / 1000;
 				xPoints.add(Integer.valueOf(x));
 				yPoints.add(Integer.valueOf(y));
-				n.x = x;
-				n.y = y;
+				n.x = x - 5;
+				n.y = y - 5;
 				n.setScale(usedWidth);
 			}
 			int[] xpoints = new int[xPoints.size()];

@@ -31,10 +31,9 @@ public final class PointMarker {
 	 * @param y y坐标.
 	 */
 	public final void setCenter(int x, int y) {
-		// Centering uses the default size, so an enlarged marker is shifted down and right; with
-		// size 18 and a default of 15 the offset is 7, not 9.
-		shape.x = x - MARKER_SIZE / 2;
-		shape.y = y - MARKER_SIZE / 2;
+		// Centering uses the current size, so an enlarged marker stays centred on the point.
+		shape.x = x - shape.width / 2;
+		shape.y = y - shape.height / 2;
 	}
 	
 	/**

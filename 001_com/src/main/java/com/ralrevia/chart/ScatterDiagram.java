@@ -186,8 +186,7 @@ public final class ScatterDiagram implements ShapePainter {
 			j++;
 			xx1 = x;
 			cequob = obj;
-			// Only the first line is drawn, so hitTest can still match markers of later lines at
-			// stale positions.
+			// Only the first line is drawn; hitTest stops at the same point.
 			if (obj.isHh()) { // 只画第一行
 				break;
 			}
@@ -228,6 +227,9 @@ public final class ScatterDiagram implements ShapePainter {
 			PointMarker marker = (PointMarker) markers.get(i);
 			if (marker.contains(x, y)) {
 				selectedIndex = i;
+				break;
+			}
+			if (((CequObject) data.get(i)).isHh()) { // 只画了第一行
 				break;
 			}
 		}
