@@ -54,8 +54,7 @@ public final class GoujianChangeListener implements PropertyChangeListener,
 							cequ.setOldhd(hd);
 						}
 					}
-				} else {
-					// Unlike the branch above, this loop has no null check on getCequs().
+				} else if (goujian.getCequs() != null) {
 					for (CequObject cequ : goujian.getCequs()) {
 						int ht = goujian.getZj();
 						for (int j = 0; j < 6; j++) {

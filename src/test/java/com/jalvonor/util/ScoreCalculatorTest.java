@@ -89,4 +89,36 @@ public class ScoreCalculatorTest {
 		assertEquals(35, g.getCequs().get(0).getHd());
 		assertEquals(30, g.getCequs().get(0).getOldhd());
 	}
+
+	@Test
+	public void readingsOfTheYSideAreAveragedOnEveryRun() {
+		GoujianObject g = member(GoujianObject.JCFS_GC3, 30, cequ(100, 0, 30, 33, 0));
+		g.setYcequs(new ArrayList<CequObject>(java.util.Arrays.asList(cequ(100, 0, 30, 33, 0))));
+		ScoreCalculator.calculateScores(g);
+		CequObject y = g.getYcequs().get(0);
+		y.setValue(0, 40);
+		y.setValue(1, 40);
+		ScoreCalculator.calculateScores(g);
+		assertEquals(40, y.getHd());
+		// continuous 3-point mode as well
+		g.setJcfs(GoujianObject.JCFS_GC3_LX);
+		y.setValue(2, 43);
+		ScoreCalculator.calculateScores(g);
+		assertEquals(41, y.getHd());
+	}
+
+	@Test
+	public void eventsRescoreTheMemberThatChanged() {
+		// a 2-point member without a point list yet takes a new bar diameter
+		GoujianObject g = new GoujianObject();
+		g.setJcfs(GoujianObject.JCFS_GC2);
+		g.setZj(25);
+		// a copy is rescored on its own changes, the original stays
+		g = member(GoujianObject.JCFS_CG, 30, cequ(100, 30));
+		GoujianObject copy = g.clone();
+		copy.setCequs(new ArrayList<CequObject>(java.util.Arrays.asList(cequ(100, 30))));
+		copy.setHd(60);
+		assertEquals(0, copy.getHgs());
+		assertEquals(1, g.getHgs());
+	}
 }

@@ -123,7 +123,7 @@ public class ScoreCalculator {
 			double ysum = 0.0;
 			for (int j = 0; j < goujian.getYcequs().size(); j++) {
 				CequObject _cequObject = goujian.getYcequs().get(j);
-				if (goujian.getJcfs() == 6 || goujian.getJcfs() == 7) {
+				if (goujian.getJcfs() == 6 || goujian.getJcfs() == 7 || goujian.getJcfs() == 10 || goujian.getJcfs() == 8) {
 					int[] value = _cequObject.getValue();
 					int hd = 0;
 					double sum = 0;
@@ -138,14 +138,16 @@ public class ScoreCalculator {
 						hd = count == 0 ? 0 : roundScore(sum / count);
 					}
 					_cequObject.setHd(hd);
+					_cequObject.setOldhd(hd);
 				}
-				if (goujian.getJcfs() == 5 && _cequObject.getValue() != null) {
+				if ((goujian.getJcfs() == 5 || goujian.getJcfs() == 9) && _cequObject.getValue() != null) {
 					int[] value = _cequObject.getValue();
 					int hdp1 = averageNonZero(value[0],value[1]);
 					int hdp2 = averageNonZero(value[2],value[3]);
 					int hdp3 = averageNonZero(value[4],value[5]);
 					int hd = averageNonZero(hdp1, hdp2,hdp3);
 					_cequObject.setHd(hd);
+					_cequObject.setOldhd(hd);
 				}
 				adjustHd(goujian, _cequObject);
 				ysum += _cequObject.getHd();

@@ -756,6 +756,7 @@ public class GoujianObject implements Serializable ,Cloneable{
 		GoujianObject g = null;
 		try {
 			g = (GoujianObject) super.clone();
+			g.propertyChangeSupport = null;
 		} catch (CloneNotSupportedException e) {
 			e.printStackTrace();
 		}
