@@ -18,6 +18,7 @@ import com.ralrevia.view.GoujianEditValueDialog;
 import com.ralrevia.view.GoujianPhotoComponent;
 
 import java.awt.Component;
+import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
@@ -391,7 +392,9 @@ public class GoujianEditorTest {
 			List<String> titles = tabs(editor);
 			assertEquals(view.getResource("gj.diagram.photos"), titles.get(titles.size() - 1));
 			GoujianPhotoComponent photos = (GoujianPhotoComponent) editor.panel.getTabbedPane().getComponentAt(titles.size() - 1);
-			assertTrue(photos.getPreferredSize().width > 0);
+			// the 64x48 photo with its 20px margins; a member without photos gives just the margins
+			assertEquals(new Dimension(104, 88), photos.getPreferredSize());
+			assertEquals(new Dimension(20, 40), new GoujianPhotoComponent(new GoujianObject()).getPreferredSize());
 		} finally {
 			NetUtil.URLDRAGON = old;
 			web.destroy();

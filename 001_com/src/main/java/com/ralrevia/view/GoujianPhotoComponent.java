@@ -62,10 +62,15 @@ public final class GoujianPhotoComponent extends JComponent implements MouseList
 			e.printStackTrace();
 		}
 		
-		// Width is three times the first icon's width; this needs at least one photo, and with
-		// none get(0) throws IndexOutOfBoundsException. For example, a 100x80 first photo gives
-		// 300x80.
-		preferredSize = new Dimension( ((ImageIcon)this.photoIcons.get(0)).getIconWidth() * 3, ((ImageIcon)this.photoIcons.get(0)).getIconHeight() );
+		// The size takes in the 20px margins and gaps of paintComponent. For example, two 100x80
+		// photos give 260x120, and no photo gives 20x40.
+		int width = 20, height = 0;
+		for(int i = 0; i < photoIcons.size(); i++) {
+			ImageIcon icon = (ImageIcon) photoIcons.get(i);
+			width = width + icon.getIconWidth() + 20;
+			height = Math.max(height, icon.getIconHeight());
+		}
+		preferredSize = new Dimension( width, height + 40 );
 	}
 
 	/**
