@@ -80,6 +80,7 @@ public final class GoujianEditor extends AbstractController
       if (instance.bindingGroup != null) {
         instance.bindingGroup.unbind();
       }
+      instance.goujian.rmvListener(instance);
     }
 
     instance.goujian = goujianObject;
@@ -476,8 +477,8 @@ public final class GoujianEditor extends AbstractController
     panel.getSjjj().setVisible(!singleDoubleDia);
     panel.getSjjjLabel().setVisible(!singleDoubleDia);
 
-    // The listener is added on every open, but the listener on the previous object is removed only
-    // in dispose.
+    // The listener is added on every open; the one on the previous object is removed in open and
+    // dispose.
     goujian.adlistener(this);
     refreshTable();
 
