@@ -8,6 +8,7 @@ import com.ralrevia.object.GoujianObject;
 
 import java.sql.Connection;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import unnamed.ScopeStore;
@@ -39,7 +40,7 @@ public class ScoreCalculatorTest {
 	static GoujianObject member(int jcfs, int hd, CequObject... cequs) {
 		GoujianObject g = new GoujianObject();
 		g.setJcfs(jcfs);
-		g.setCequs(new ArrayList<CequObject>(java.util.Arrays.asList(cequs)));
+		g.setCequs(new ArrayList<CequObject>(Arrays.asList(cequs)));
 		g.setHd(hd);
 		return g;
 	}
@@ -80,7 +81,7 @@ public class ScoreCalculatorTest {
 		// grid: the Y side against its own design cover, the total rate over both sides
 		g = member(GoujianObject.JCFS_WG, 30, cequ(100, 30));
 		g.setYhd(30);
-		g.setYcequs(new ArrayList<CequObject>(java.util.Arrays.asList(cequ(100, 45))));
+		g.setYcequs(new ArrayList<CequObject>(Arrays.asList(cequ(100, 45))));
 		ScoreCalculator.calculateScores(g);
 		assertEquals(100.0, g.getHgl(), 0);
 		assertEquals(0.0, g.getYhgl(), 0);
@@ -106,5 +107,37 @@ public class ScoreCalculatorTest {
 			conn.createStatement().executeUpdate("delete from GJSCOPE where ID > 1");
 			DbConnectionUtil.closeConnection(conn);
 		}
+	}
+
+	@Test
+	public void readingsOfTheYSideAreAveragedOnEveryRun() {
+		GoujianObject g = member(GoujianObject.JCFS_GC3, 30, cequ(100, 0, 30, 33, 0));
+		g.setYcequs(new ArrayList<CequObject>(Arrays.asList(cequ(100, 0, 30, 33, 0))));
+		ScoreCalculator.calculateScores(g);
+		CequObject y = g.getYcequs().get(0);
+		y.setValue(0, 40);
+		y.setValue(1, 40);
+		ScoreCalculator.calculateScores(g);
+		assertEquals(40, y.getHd());
+		// continuous 3-point mode as well
+		g.setJcfs(GoujianObject.JCFS_GC3_LX);
+		y.setValue(2, 43);
+		ScoreCalculator.calculateScores(g);
+		assertEquals(41, y.getHd());
+	}
+
+	@Test
+	public void eventsRescoreTheMemberThatChanged() {
+		// a 2-point member without a point list yet takes a new bar diameter
+		GoujianObject g = new GoujianObject();
+		g.setJcfs(GoujianObject.JCFS_GC2);
+		g.setZj(25);
+		// a copy is rescored on its own changes, the original stays
+		g = member(GoujianObject.JCFS_CG, 30, cequ(100, 30));
+		GoujianObject copy = g.clone();
+		copy.setCequs(new ArrayList<CequObject>(Arrays.asList(cequ(100, 30))));
+		copy.setHd(60);
+		assertEquals(0, copy.getHgs());
+		assertEquals(1, g.getHgs());
 	}
 }
