@@ -89,7 +89,9 @@ public class SerialUtil {
 	 * 关闭端口
 	 */
 	public void closePort(){
-		// Only closes when a successful open set connected; connected is reset either way.
+		// Only closes when a successful open set connected; connected is reset and the cached
+		// streams of this port are dropped either way.
+		close();
 		if(connected && serialPort != null){
 			serialPort.closePort();
 			logger.debug("关闭端口成功！");
