@@ -112,6 +112,21 @@ public class SerialFrameTest {
 		assertEquals(181, g.getCeidianObjects().get(0).getHouduzhi());
 	}
 
+	@Test
+	public void strikeCountWithItsPrefixOnAReopenedPort() throws Exception {
+		// an unanswered member read keeps its streams; the port is then closed and opened again
+		exec.submit(() -> SerailService.getInstance().readGoujian("r".getBytes()));
+		assertEquals("727272", HEX.formatHex(peer(3)));
+		Future<Integer> hits = exec.submit(() -> {
+			SerialUtil.get().closePort();
+			SerialUtil.get().openPort(port, 9600);
+			return SerailService.getInstance().readTanjicishu();
+		});
+		assertEquals("40035252a7", HEX.formatHex(peer(5)));
+		reply('A', 'R', 0x00, 0xED);
+		assertEquals(237, (int) hits.get(5, TimeUnit.SECONDS));
+	}
+
 	/** The next n bytes the program sent. */
 	private static byte[] peer(int n) throws Exception {
 		byte[] b = new byte[n];

@@ -398,6 +398,11 @@ public class SerailService {
     }
 
     public String toHex(String temp, byte[] bs) {
+        //应答头：@和类型字节，或更长的前缀（如@AR），其后到校验字节前为数据
+        int skip = Math.max(temp.length(), 2);
+        if (bs == null || bs.length <= skip) {
+            return null;
+        }
         byte[] tempBs = new byte[bs.length - 2];
 
         System.arraycopy(bs, 1, tempBs, 0, tempBs.length);
@@ -410,7 +415,7 @@ public class SerailService {
         }
         System.out.println(sb);
 
-        return sb.substring(2, sb.length());
+        return sb.substring(2 * (skip - 1), sb.length());
     }
 
     public String toHex(byte[] bs) {
