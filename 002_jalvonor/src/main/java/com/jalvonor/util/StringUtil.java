@@ -104,24 +104,25 @@ public class StringUtil {
 	}
 
 	public static double getDecimal(double obj) {
-		if (Double.isNaN(obj))
+		if (Double.isNaN(obj) || Double.isInfinite(obj))
 			obj = 0D;
-		// Mode 4 is ROUND_HALF_UP at two places. new BigDecimal(double) keeps the binary value, so
-		// 2.675 becomes 2.67 rather than 2.68.
-		return (new BigDecimal(obj)).setScale(2, 4).doubleValue();
+		// Mode 4 is ROUND_HALF_UP at two places. BigDecimal.valueOf takes the decimal value the
+		// double prints as, so 2.675 becomes 2.68.
+		return BigDecimal.valueOf(obj).setScale(2, 4).doubleValue();
 	}
 
 	public static String formateNumber2(double arg) {
 		NumberFormat nt = NumberFormat.getPercentInstance();
 		// FLOOR truncates toward negative infinity, so 0.12345 gives "12.3%" and -0.0001 gives
-		// "-0.1%".
+		// "-0.1%". A finite value is truncated as the decimal it prints as, so 0.29 gives "29.0%".
 		nt.setRoundingMode(RoundingMode.FLOOR);
 		nt.setMinimumFractionDigits(1);
-		return nt.format(arg);
+		return nt.format(Double.isFinite(arg) ? BigDecimal.valueOf(arg) : (Object) arg);
 	}
 
 	public static double Number2(double arg) {
-		BigDecimal nt = new BigDecimal(arg);
+		// Truncates the decimal value the double prints as, so 0.29 stays 0.29.
+		BigDecimal nt = BigDecimal.valueOf(arg);
 		return nt.setScale(2, RoundingMode.FLOOR).doubleValue();
 	}
 
@@ -129,7 +130,7 @@ public class StringUtil {
 		NumberFormat nt = NumberFormat.getPercentInstance();
 		nt.setRoundingMode(RoundingMode.FLOOR);
 		nt.setMinimumFractionDigits(0);
-		return nt.format(arg);
+		return nt.format(Double.isFinite(arg) ? BigDecimal.valueOf(arg) : (Object) arg);
 	}
 
 	public static String getGoujianType(String type) {
@@ -190,10 +191,10 @@ public class StringUtil {
 			for (int i = 0; i < (length / 2); i++) {
 				String index = String.valueOf(Integer.parseInt(str.substring(
 						2 * i, 2 + i * 2), 16));
-				// The first byte is taken as a two-digit year: 0x18 gives "2024". Later bytes are
-				// zero-padded to two digits, and every field ends with "-".
-				if (i == 0 && index.length() > 1) {
-					index = "20" + index;
+				// The first byte is taken as a two-digit year: 0x18 gives "2024", 0x05 "2005". Later
+				// bytes are zero-padded to two digits, and every field ends with "-".
+				if (i == 0) {
+					index = (index.length() > 1 ? "20" : "200") + index;
 				} else {
 					if (index.length() < 2) {
 						index = "0" + index;
@@ -275,7 +276,7 @@ public class StringUtil {
 			v = 0D;
 		// Same HALF_UP rounding to n places; infinite and NaN inputs are turned into 0 first
 		// because BigDecimal rejects them.
-		return (new BigDecimal(v)).setScale(n, 4).doubleValue();
+		return BigDecimal.valueOf(v).setScale(n, 4).doubleValue();
 	}
 
 	public static String format0(double d) {
