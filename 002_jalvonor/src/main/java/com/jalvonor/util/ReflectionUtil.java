@@ -37,7 +37,8 @@ public class ReflectionUtil
     }
 
     /**
-     * Looks up a public setX whose single parameter type is exactly paramClazz.
+     * Looks up a public setX whose single parameter type is exactly paramClazz, including inherited
+     * ones. It then falls back to this class's own declared setX of any visibility.
      */
     public static Method getWriteMethod(String fieldName, Class clazz, Class paramClazz) throws SecurityException,
             NoSuchMethodException
@@ -49,7 +50,7 @@ public class ReflectionUtil
         }
         catch (NoSuchMethodException e)
         {
-            return clazz.getDeclaredMethod("is" + ReflectionUtil.capitalize(fieldName));
+            return clazz.getDeclaredMethod("set" + ReflectionUtil.capitalize(fieldName), paramClazz);
         }
     }
     
