@@ -117,6 +117,23 @@ public class CloudImportTest {
 		AppFixture.waitHidden(dialog, 15000);
 	}
 
+	/** A row chosen with the keyboard (no mouse press) shows its members too. */
+	@Test
+	public void keyboardSelectionShowsTheMembers() throws Exception {
+		setServer("127.0.0.1", port);
+		GoujianImportFromServerLogin dialog = openLogin();
+		login(dialog, "test", "123456", false);
+		waitRows(dialog.wtbhTable, 2);
+		onEdt(() -> {
+			dialog.wtbhTable.changeSelection(1, 0, false, false);
+			return null;
+		});
+		waitRows(dialog.goujianTable, 2);
+		assertEquals("300", dialog.goujianTable.getValueAt(1, 2));
+		SwingUtilities.invokeLater(dialog.cancelButton::doClick);
+		AppFixture.waitHidden(dialog, 15000);
+	}
+
 	@Test
 	public void unreachableServerGivesTheConnectionMessage() throws Exception {
 		setServer("127.0.0.1", AppFixture.freePort());

@@ -97,7 +97,7 @@ public class GoujianImportFromServerLoginController {
 				new ListSelectionListener() {
 					@Override
 					public void valueChanged(ListSelectionEvent e) {
-						if (e.getValueIsAdjusting()) {
+						if (!e.getValueIsAdjusting()) {
 							importGoujian(true);
 						}
 					}
