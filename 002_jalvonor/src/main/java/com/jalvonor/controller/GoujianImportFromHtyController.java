@@ -374,7 +374,7 @@ public class GoujianImportFromHtyController implements ItemListener, PropertyCha
         }
 
         cancel = true;
-        view.setVisible(false);
+        view.dispose();
     }
 
     public void propertyChange(PropertyChangeEvent evt) {
