@@ -32,8 +32,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Project files: save -> open round trip, a failed open, merge, the file given at start, and the
- * save question on exit.
+ * Project files: save -> open round trip, a failed or cancelled open, merge, the file given at
+ * start, and the save question on exit.
  */
 public class FileSaveAndOpenUtilTest {
 	private HtyclientView view;
@@ -97,6 +97,14 @@ public class FileSaveAndOpenUtilTest {
 		AppFixture.answer(AppFixture.waitDialog(view.getResource("common.file.read.error"), 5000), JOptionPane.OK_OPTION);
 		assertEquals(file, FileSaveAndOpenUtil.currentFile);
 		assertEquals(saved, points());
+
+		// Cancel in the save question opens nothing
+		File copy = new File(dir, "copy.xlby");
+		Files.copy(file.toPath(), copy.toPath());
+		SwingUtilities.invokeLater(() -> FileSaveAndOpenUtil.openFile(copy));
+		AppFixture.answer(AppFixture.waitDialog(view.getResource("common.save.tip"), 5000), JOptionPane.CANCEL_OPTION);
+		AppFixture.idle();
+		assertEquals(file, FileSaveAndOpenUtil.currentFile);
 	}
 
 	@Test

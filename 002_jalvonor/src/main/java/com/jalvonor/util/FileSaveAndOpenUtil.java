@@ -152,6 +152,8 @@ public class FileSaveAndOpenUtil {
 				if (!save) {
 					return;
 				}
+			} else if (1 != confirm) {
+				return;
 			}
 		}
 
