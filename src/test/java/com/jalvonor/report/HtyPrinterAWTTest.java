@@ -148,6 +148,8 @@ public class HtyPrinterAWTTest {
 		assertEquals("[a:2-3x1]", print(new PageRanges(2, 3)).toString());
 		assertEquals("[a:5-5x1]", print(new PageRanges(5, 5)).toString());
 		assertEquals("[b:1-5x1]", print(new PageRanges(6, 10)).toString());
+		// a range ending before the last document still prints every copy
+		assertEquals("[a:2-3x1, a:2-3x1]", print(new PageRanges(2, 3), new Copies(2)).toString());
 	}
 
 	@Test
