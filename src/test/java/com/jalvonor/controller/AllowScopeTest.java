@@ -1,11 +1,14 @@
 package com.jalvonor.controller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.jalvonor.AppFixture;
 import com.jalvonor.HtyclientView;
 import com.jalvonor.model.ScopeModel;
 import com.jalvonor.view.AllowScopeAddWizardDialog;
+
+import java.awt.event.ActionEvent;
 
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
@@ -48,5 +51,25 @@ public class AllowScopeTest {
 		ScopeModel.getModel().openConnection();
 		ScopeModel.getModel().updateScope(1, 10, -5);
 		ScopeModel.getModel().closeConnection();
+	}
+
+	@Test
+	public void escapeOnASelectedCellEnablesSaveAndUploadAgain() throws Exception {
+		AppFixture.start();
+		AppFixture.action("allowScope");
+		AllowScopeAddWizardDialog d = AppFixture.waitShowing(AllowScopeAddWizardDialog.class, 10000);
+		boolean enabled = AppFixture.onEdt(() -> {
+			JTable t = d.getjTable1();
+			boolean both = true;
+			for (int column = 1; column <= 2; column++) {
+				t.changeSelection(1, column, false, false);
+				t.editCellAt(1, column);
+				t.getActionMap().get("cancel").actionPerformed(new ActionEvent(t, ActionEvent.ACTION_PERFORMED, "cancel"));
+				both &= d.getAddButton().isEnabled() && d.getUploadButton().isEnabled();
+			}
+			d.dispose();
+			return both;
+		});
+		assertTrue(enabled);
 	}
 }

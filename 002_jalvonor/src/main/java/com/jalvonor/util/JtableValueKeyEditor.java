@@ -80,6 +80,13 @@ public class JtableValueKeyEditor extends DefaultCellEditor {
 		return false;
 	}
 
+	// Escape keeps the old value, so the buttons disabled for the edit are enabled again.
+	public void cancelCellEditing() {
+		controller.getView().getAddButton().setEnabled(true);
+		controller.getView().getUploadButton().setEnabled(true);
+		super.cancelCellEditing();
+	}
+
 	// Return the edited text as a String.
 	public Object getCellEditorValue() {
 		controller.getView().getAddButton().setEnabled(true);
