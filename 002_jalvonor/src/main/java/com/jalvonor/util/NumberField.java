@@ -40,9 +40,13 @@ public class NumberField extends JTextField
         this.min = min;
     }
 
+    /**
+     * Digits only, with no length or maximum given: up to 9 digits, the most that always fits in
+     * an int.
+     */
     public NumberField(int cols)
     {
-        super(cols);
+        this(cols, 9, Integer.MAX_VALUE, 0);
     }
 
     @Override
