@@ -15,6 +15,9 @@ import com.jalvonor.report.ReportFixture;
 import com.jalvonor.util.TreeUtil;
 import com.jalvonor.view.BaogaoAddPanel;
 
+import java.util.Arrays;
+import java.util.HashSet;
+
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -143,6 +146,11 @@ public class BaogaoTest {
 			return null;
 		});
 		assertEquals(0, TreeUtil.getInstance().getTreeNode_Baogao_list().getChildCount());
+
+		// a report read again from the file is the same report, also as a hash key
+		BaogaoObject copy = new BaogaoObject();
+		copy.setId(opened.getId());
+		assertEquals(1, new HashSet<>(Arrays.asList(opened, copy)).size());
 	}
 
 	@Test

@@ -1127,6 +1127,14 @@ public class BaogaoObject implements Serializable
 		return id.equals(object.getId());
 	}
 
+	/**
+	 * Follows equals: reports with the same id share a hash code.
+	 */
+	public int hashCode()
+	{
+		return id == null ? 0 : id.hashCode();
+	}
+
 	public Integer getHegeshu()
 	{
 		return hegeshu;
