@@ -119,7 +119,7 @@ public class ReportSettingController implements ItemListener, ActionListener {
         settings.setReportPath(path);
 
         Gjyclient.prefs.store(settings);
-        dialog.setVisible(false);
+        dialog.dispose();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class ReportSettingController implements ItemListener, ActionListener {
         if (e.getSource() == view.getOkButton()) {
             save();
         } else {
-            dialog.setVisible(false);
+            dialog.dispose();
         }
     }
 
