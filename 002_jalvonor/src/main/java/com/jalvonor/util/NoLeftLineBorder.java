@@ -73,9 +73,9 @@ public class NoLeftLineBorder extends LineBorder
             else
             {
                 outerShape = new Rectangle2D.Float(x, y, width, height);
-                // The inner rectangle starts at x, so the left side gets no band, while the top
-                // and bottom get thickness each.
-                innerShape = new Rectangle2D.Float(x, y + thickness, width - totalThickness, height
+                // The inner rectangle starts at x, so the left side gets no band, while the top,
+                // bottom and right get thickness each.
+                innerShape = new Rectangle2D.Float(x, y + thickness, width - thickness, height
                     - totalThickness);
 
             }
