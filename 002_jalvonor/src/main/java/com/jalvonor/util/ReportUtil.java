@@ -109,7 +109,8 @@ public class ReportUtil
     public static Object loadGroovyClass(String path)
     {
         // Returns null when the file is missing, or when compiling or instantiating the class
-        // fails; those failures are swallowed. The class needs an accessible no-arg constructor.
+        // fails; those failures are printed with their cause. The class needs an accessible
+        // no-arg constructor.
         File f = new File(path);
         if(!f.exists())
         {
@@ -124,6 +125,7 @@ public class ReportUtil
         }
         catch (CompilationFailedException | InstantiationException | IllegalAccessException | IOException e)
         {
+            e.printStackTrace();
         }
         finally
         {
