@@ -50,27 +50,33 @@ public class AutoCompleteModel {
     public void addValue(String group, String item, String value){
         if(StringUtils.isBlank(item) || StringUtils.isBlank(value))
             return;    
-        JSONObject v = jsonObject.optJSONObject(group);
-        if(v == null){
-            v = new JSONObject();
-        }
-        JSONArray vs = v.optJSONArray(item);
-        if(vs == null){
-            vs = new JSONArray();
-        }
-
-        for(int i = 0; i < vs.length(); i++){
-            if(value.equals(vs.getString(i))){
-                vs.remove(i);
+        // The lock also keeps a running save from reading the object while it changes.
+        lock.lock();
+        try {
+            JSONObject v = jsonObject.optJSONObject(group);
+            if(v == null){
+                v = new JSONObject();
             }
-        }
-        if(vs.length() == LIMITE){
-            vs.remove(0);
-        }
-        vs.put(value);
+            JSONArray vs = v.optJSONArray(item);
+            if(vs == null){
+                vs = new JSONArray();
+            }
+
+            for(int i = 0; i < vs.length(); i++){
+                if(value.equals(vs.getString(i))){
+                    vs.remove(i);
+                }
+            }
+            if(vs.length() == LIMITE){
+                vs.remove(0);
+            }
+            vs.put(value);
         
-        v.put(item, vs);
-        jsonObject.put(group, v);
+            v.put(item, vs);
+            jsonObject.put(group, v);
+        } finally {
+            lock.unlock();
+        }
         
         // Saving runs on a background thread so the caller does not wait for the database. The
         // lock keeps concurrent saves from overlapping.
