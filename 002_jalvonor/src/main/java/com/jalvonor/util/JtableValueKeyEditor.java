@@ -5,6 +5,8 @@ import com.jalvonor.controller.AllowScopeAddWizardController;
 import java.awt.Component;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
+import java.awt.event.HierarchyEvent;
+import java.awt.event.HierarchyListener;
 import java.awt.event.KeyEvent;
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -51,6 +53,16 @@ public class JtableValueKeyEditor extends DefaultCellEditor {
 				}
 			}
 		});
+		// Escape makes the table drop the editor without calling stopCellEditing or
+		// getCellEditorValue; the buttons disabled for the edit are enabled again when it leaves.
+		ftf.addHierarchyListener(new HierarchyListener() {
+			public void hierarchyChanged(HierarchyEvent e) {
+				if (ftf.getParent() == null) {
+					controller.getView().getAddButton().setEnabled(true);
+					controller.getView().getUploadButton().setEnabled(true);
+				}
+			}
+		});
 	}
 
 	// Override to invoke setValue on the Formatted Text Field
@@ -78,13 +90,6 @@ public class JtableValueKeyEditor extends DefaultCellEditor {
 			return super.stopCellEditing();
 		}
 		return false;
-	}
-
-	// Escape keeps the old value, so the buttons disabled for the edit are enabled again.
-	public void cancelCellEditing() {
-		controller.getView().getAddButton().setEnabled(true);
-		controller.getView().getUploadButton().setEnabled(true);
-		super.cancelCellEditing();
 	}
 
 	// Return the edited text as a String.
