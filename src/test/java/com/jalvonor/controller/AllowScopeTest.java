@@ -1,6 +1,7 @@
 package com.jalvonor.controller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.jalvonor.AppFixture;
 import com.jalvonor.HtyclientView;
@@ -8,6 +9,7 @@ import com.jalvonor.model.ScopeModel;
 import com.jalvonor.util.DbConnectionUtil;
 import com.jalvonor.view.AllowScopeAddWizardDialog;
 
+import java.awt.event.ActionEvent;
 import java.sql.Connection;
 
 import javax.swing.JOptionPane;
@@ -66,5 +68,25 @@ public class AllowScopeTest {
 			conn.createStatement().executeUpdate("delete from SCOPE where ID > 10");
 			DbConnectionUtil.closeConnection(conn);
 		}
+	}
+
+	@Test
+	public void escapeOnASelectedCellEnablesSaveAndUploadAgain() throws Exception {
+		AppFixture.start();
+		AppFixture.action("allowScope");
+		AllowScopeAddWizardDialog d = AppFixture.waitShowing(AllowScopeAddWizardDialog.class, 10000);
+		boolean enabled = AppFixture.onEdt(() -> {
+			JTable t = d.getjTable1();
+			boolean both = true;
+			for (int column = 1; column <= 2; column++) {
+				t.changeSelection(1, column, false, false);
+				t.editCellAt(1, column);
+				t.getActionMap().get("cancel").actionPerformed(new ActionEvent(t, ActionEvent.ACTION_PERFORMED, "cancel"));
+				both &= d.getAddButton().isEnabled() && d.getUploadButton().isEnabled();
+			}
+			d.dispose();
+			return both;
+		});
+		assertTrue(enabled);
 	}
 }
