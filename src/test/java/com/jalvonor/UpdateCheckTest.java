@@ -51,7 +51,7 @@ public class UpdateCheckTest {
 	@Test
 	public void startWithNewerVersionYesDownloadsChecksInstallsAndExits() throws Exception {
 		UpdateFixture.publish("101/1.0.1/gjy-setup-1.0.1", null);
-		File tmp = Files.createTempDirectory("updaterun").toFile();
+		File tmp = Files.createTempDirectory("update run").toFile();
 		List<String> cmd = new ArrayList<String>();
 		cmd.add(new File(System.getProperty("java.home"), "bin/java").getPath());
 		cmd.addAll(ManagementFactory.getRuntimeMXBean().getInputArguments());

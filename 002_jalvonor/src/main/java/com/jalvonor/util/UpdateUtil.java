@@ -93,7 +93,7 @@ public class UpdateUtil {
 			systemConfigObject.setAppUpdateIgnoreVersionCode(0);
 			systemConfigObject.setNeverUpdateSoft(false);
 			SystemConfigModel.getModel().updateSystemConfig(systemConfigObject);
-			String commend="cmd /c start "+configFile.getAbsolutePath()+" /silent";
+			String[] commend={"cmd","/c","start","",configFile.getAbsolutePath(),"/silent"}; //""为start的窗口标题，路径可含空格
 			try {
 				Runtime.getRuntime().exec(commend);
 				try {
