@@ -2,6 +2,8 @@ package unnamed;
 
 import com.jalvonor.BaseTask;
 import com.jalvonor.HtyclientView;
+import com.jalvonor.util.Md5CaculateUtil;
+import com.jalvonor.util.NetUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,7 +73,15 @@ public final class HtyDownloadTask extends BaseTask {
 			if (cancelled)
 				targetFile = null;
 			else {
-				String cmd = "cmd /c start " + targetFile.getAbsolutePath();
+				// 与服务器上安装包旁的 .md5 文本比对，不同则删除，不安装
+				String md5 = new String(NetUtil.getData(UpdateContext.getBaseUrl() + fileName + ".exe.md5")).trim().split("\\s+")[0];
+				if (!md5.equalsIgnoreCase(Md5CaculateUtil.getMD5(targetFile))) {
+					targetFile.delete();
+					setMessage(HtyclientView.getView().getResource("updateSoft.md5.error"));
+					return null;
+				}
+				// ""为start的窗口标题，路径可含空格
+				String[] cmd = { "cmd", "/c", "start", "", targetFile.getAbsolutePath() };
 				Runtime.getRuntime().exec(cmd);
 				// 成功退出当前版本
 				System.exit(0);
@@ -82,10 +92,10 @@ public final class HtyDownloadTask extends BaseTask {
 		}
 	}
 
-	private boolean cancelled = false;
+	private volatile boolean cancelled = false;
 
 	public final void setCancelled(boolean cancelled) {
-		this.cancelled = true;
+		this.cancelled = cancelled;
 	}
 
 	@Override
