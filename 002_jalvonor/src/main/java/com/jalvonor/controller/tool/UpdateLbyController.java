@@ -154,7 +154,7 @@ public class UpdateLbyController implements PropertyChangeListener {
 					return null;
 				}
 			} catch (Exception e) {
-				dialog.messageLabel.setText(e.getMessage());
+				msg = e.getMessage();
 				DialogUtil.showErrorDialog(e.getMessage());
 				return null;
 			}finally{

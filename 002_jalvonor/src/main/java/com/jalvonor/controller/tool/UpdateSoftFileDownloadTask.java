@@ -55,6 +55,9 @@ public class UpdateSoftFileDownloadTask extends BaseTask<String, Void>{
 				Thread.sleep(5 * 60 * 1000);
 			}
 		}
+		if(retry < 0){ //三次都下载失败
+			return HtyclientView.getView().getResource("updateHty.download.error");
+		}
 		return md5Error;
 	}
 
@@ -67,8 +70,9 @@ public class UpdateSoftFileDownloadTask extends BaseTask<String, Void>{
 				.build();
 		OutputStream out = null;
 		InputStream in = null;
+		Response response = null;
 		try {
-			Response response = okHttpClient.newCall(request).execute();
+			response = okHttpClient.newCall(request).execute();
 			assert (response.body() != null);
 			long length = response.body().contentLength();
 			if(length < 1){
@@ -119,6 +123,9 @@ public class UpdateSoftFileDownloadTask extends BaseTask<String, Void>{
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
+			}
+			if(response != null){
+				response.close();
 			}
 		}
 		return true;
