@@ -5,6 +5,7 @@ import static com.jalvonor.AppFixture.onEdt;
 import static com.jalvonor.AppFixture.waitDialog;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.jalvonor.AppFixture;
@@ -27,6 +28,7 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.JOptionPane;
 import javax.swing.JTree;
@@ -151,6 +153,37 @@ public class GaugeToolTest {
 		block(s, 1163, 0x01, 2, last);
 		assertEquals(4, s[s.length - 2]);
 		assertEquals(4, s[s.length - 1]);
+	}
+
+	@Test
+	public void nakedBlocksAreSentAgain() throws Exception {
+		DownLoadFile task = new DownLoadFile("", "", 0);
+		ByteArrayOutputStream sent = new ByteArrayOutputStream();
+		set(task, "inputStream", new ByteArrayInputStream(new byte[] { 'C', 0x15, 6, 'C', 0x15, 6, 0x15, 6 }));
+		set(task, "outputStream", sent);
+		task.send(image(100));
+		byte[] s = sent.toByteArray();
+		assertEquals(1 + 4 * 133 + 2, s.length);
+		assertArrayEquals(Arrays.copyOfRange(s, 1, 134), Arrays.copyOfRange(s, 134, 267));
+		assertArrayEquals(Arrays.copyOfRange(s, 267, 400), Arrays.copyOfRange(s, 400, 533));
+	}
+
+	@Test
+	public void cancelledDownloadFlashesNothing() throws Exception {
+		GaugeSim.start(GaugeSim.MEMBERS);
+		File image = new File(GaugeSim.data() + ".image");
+		image.delete();
+		int port = AppFixture.freePort();
+		Process web = AppFixture.startWeb(port, "stubs/gauge/site");
+		try {
+			DownLoadFile task = new DownLoadFile("http://127.0.0.1:" + port + "/update/lby/LR-H800/patch_1.2.4", GaugeSim.port(), 115200);
+			task.setCanceled(true);
+			view.getContext().getTaskService().execute(task);
+			task.get(20, TimeUnit.SECONDS);
+			assertFalse(image.exists());
+		} finally {
+			web.destroy();
+		}
 	}
 
 	/** A block at offset: header, number, its complement, data, CRC-16 big-endian. */

@@ -56,7 +56,7 @@ public class DownLoadFile extends BaseTask<Void, Void> {
     // 串口名
     private String port;
     private int baudRate;
-    private boolean canceled;
+    private volatile boolean canceled;
 
     // 串口输入流
     private InputStream inputStream;
@@ -162,6 +162,10 @@ public class DownLoadFile extends BaseTask<Void, Void> {
                 setProgress(progress);
 
             }
+            if (canceled) {
+                // 已取消，不安装未下载完的文件
+                return null;
+            }
             return baos.toByteArray();
         } catch (IOException e) {
             throw e;
@@ -242,6 +246,12 @@ public class DownLoadFile extends BaseTask<Void, Void> {
                 // 收到C字符，继续接收
                 if (re == C) {
                     continue;
+                }
+
+                // 收到NAK，重发数据包
+                if (re == NAK) {
+                    outputStream.write(packet);
+                    outputStream.flush();
                 }
 
                 if (re == ACK) {
@@ -330,6 +340,11 @@ public class DownLoadFile extends BaseTask<Void, Void> {
                         packNo = packNo % 256;
                         break;
                     } else {
+                        // 收到NAK，重发数据包
+                        if (re == NAK) {
+                            outputStream.write(packet);
+                            outputStream.flush();
+                        }
                         // 超过超时时间则终止
                         logger.debug("接收到错误的回复，重新接收数据包");
                         if (System.currentTimeMillis() - nowtime > 10 * 1000) {
