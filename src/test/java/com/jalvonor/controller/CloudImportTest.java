@@ -24,9 +24,13 @@ import com.jalvonor.util.TreeUtil;
 import com.jalvonor.view.GoujianImportFromServerLogin;
 import com.jalvonor.view.tool.SetServerDialog;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import javax.swing.JOptionPane;
@@ -144,6 +148,7 @@ public class CloudImportTest {
 		assertTrue(result.getData() instanceof User);
 		assertEquals(32, NetUtil.authenString.length());
 		assertEquals(2, ((List<?>) service.getLbyWtbhList().getData()).size());
+		assertTrue(service.login("demo", "a&b=c").isSuccessful());
 		NetUtil.authenString = "expired";
 		assertEquals("请先登录", service.getLbyGoujianByWtbh("WT2015-002").getMsg());
 	}
@@ -169,6 +174,23 @@ public class CloudImportTest {
 		assertEquals(5, point.getPiancha());
 		assertEquals("2", point.getXiangduipancha());
 		assertTrue(point.getHege());
+	}
+
+	@Test
+	public void chunkedReplyIsRead() throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", ex -> {
+			ex.sendResponseHeaders(200, 0);
+			ex.getResponseBody().write("{\"successful\":false,\"msg\":\"用户名或密码错误\"}".getBytes(StandardCharsets.UTF_8));
+			ex.close();
+		});
+		server.start();
+		try {
+			NetUtil.URLDRAGON = "http://127.0.0.1:" + server.getAddress().getPort() + "/app/";
+			assertEquals("用户名或密码错误", new DefaultRequestService().login("test", "wrong").getMsg());
+		} finally {
+			server.stop(0);
+		}
 	}
 
 	/** Enters the address in the program's server dialog. */

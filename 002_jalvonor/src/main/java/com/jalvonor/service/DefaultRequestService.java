@@ -6,6 +6,8 @@ import com.jalvonor.object.GoujianObject;
 import com.jalvonor.object.User;
 import com.jalvonor.util.NetUtil;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,9 +26,10 @@ public class DefaultRequestService implements RequestService {
 	 */
 	@Override
 	public ApiResult login(String userName, String pass) {
-		// The values are concatenated without encoding, so an "&" or "=" in the name or password
-		// changes the posted fields.
-		String param = "&user=" + userName + "&passwd=" + pass;
+		// The values are form-encoded (UTF-8), so an "&" or "=" in the name or password stays in
+		// its field.
+		String param = "&user=" + URLEncoder.encode(userName, StandardCharsets.UTF_8) + "&passwd="
+				+ URLEncoder.encode(pass, StandardCharsets.UTF_8);
 		String value = null;
 		try {   
 			value = NetUtil.postData(param, "api/public/login.htm");

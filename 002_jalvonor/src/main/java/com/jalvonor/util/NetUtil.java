@@ -110,12 +110,9 @@ public class NetUtil {
 					authenString = authen;
 				}
 				InputStream inputStream = conn.getInputStream();
-				// Requires a Content-Length header; exactly that many bytes are read one at a time
-				// and then decoded as UTF-8.
-				byte[] datas = new byte[conn.getContentLength()];
-				for (int i = 0; i != conn.getContentLength(); i++) {
-					datas[i] = (byte) inputStream.read();
-				}
+				// The whole body is read, with or without a Content-Length header (chunked), and
+				// then decoded as UTF-8.
+				byte[] datas = inputStream.readAllBytes();
 				responeString = new String(datas, "UTF-8");
 			}
 		} catch (Exception e) {
@@ -171,10 +168,7 @@ public class NetUtil {
 					authenString = authen;
 				}
 				InputStream inputStream = conn.getInputStream();
-				byte[] datas = new byte[conn.getContentLength()];
-				for (int i = 0; i != conn.getContentLength(); i++) {
-					datas[i] = (byte) inputStream.read();
-				}
+				byte[] datas = inputStream.readAllBytes();
 				responeString = new String(datas, "UTF-8");
 			}
 		} catch (Exception e) {
