@@ -139,7 +139,7 @@ public class LrCommonPrefs implements LrPrefs {
     @Override
     public void storePwd(String pwd) {
         try {
-            store(GUI_KEY_PASSWORD, new String(Base64.decode(pwd)));
+            store(GUI_KEY_PASSWORD, Base64.encodeBytes(pwd.getBytes(), Base64.NO_OPTIONS));
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
