@@ -16,6 +16,8 @@ import com.jalvonor.view.AllowScopeAddWizardDialog;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +53,16 @@ public class AllowScopeAddWizardController {
 				bundle.getString("scope.sub") }, table);
 		table.getColumnModel().getColumn(1).setCellEditor(new JtableKeyEditor(this));
 		table.getColumnModel().getColumn(2).setCellEditor(new JtableValueKeyEditor(this));
+		// Escape drops the editor without stopCellEditing or getCellEditorValue; however an edit
+		// ends, the table's editor goes back to null, and the buttons disabled for it are enabled.
+		table.addPropertyChangeListener("tableCellEditor", new PropertyChangeListener() {
+			public void propertyChange(PropertyChangeEvent evt) {
+				if (evt.getNewValue() == null) {
+					view.getAddButton().setEnabled(true);
+					view.getUploadButton().setEnabled(true);
+				}
+			}
+		});
 		DefaultTableModel model = (DefaultTableModel) table.getModel();
 		for (ScopeObject scope : ScopeModel.getModel().getAll()) {
 			if (scope.getIndex() < 0 || scope.getIndex() >= GoujianObject.GJLX_NAMES.length) {

@@ -5,8 +5,6 @@ import com.jalvonor.controller.AllowScopeAddWizardController;
 import java.awt.Component;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
-import java.awt.event.HierarchyEvent;
-import java.awt.event.HierarchyListener;
 import java.awt.event.KeyEvent;
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -50,16 +48,6 @@ public class JtableValueKeyEditor extends DefaultCellEditor {
 						ftf.postActionEvent(); // stop editing
 					} catch (ParseException exc) {
 					}
-				}
-			}
-		});
-		// Escape makes the table drop the editor without calling stopCellEditing or
-		// getCellEditorValue; the buttons disabled for the edit are enabled again when it leaves.
-		ftf.addHierarchyListener(new HierarchyListener() {
-			public void hierarchyChanged(HierarchyEvent e) {
-				if (ftf.getParent() == null) {
-					controller.getView().getAddButton().setEnabled(true);
-					controller.getView().getUploadButton().setEnabled(true);
 				}
 			}
 		});
