@@ -123,6 +123,7 @@ public class UpdateLbyController implements PropertyChangeListener {
 	class CheckTask extends BaseTask<Object, Void>{
 		private boolean canUpdate = false;
 		private String msg = null;
+		private boolean error = false;
 		
 		@Override
 		protected Object doInBackground() throws Exception {
@@ -155,7 +156,7 @@ public class UpdateLbyController implements PropertyChangeListener {
 				}
 			} catch (Exception e) {
 				msg = e.getMessage();
-				DialogUtil.showErrorDialog(e.getMessage());
+				error = true;
 				return null;
 			}finally{
 				SerailService.getInstance().close();
@@ -193,7 +194,7 @@ public class UpdateLbyController implements PropertyChangeListener {
 				}
 			}catch (Exception e) {
 				msg = HtyclientView.getView().getResourceBundle().getString("updateHty.serverconnect_error");
-				DialogUtil.showErrorDialog(msg);
+				error = true;
 			}finally{
 				if(in!=null)
 					in.close();
@@ -206,6 +207,9 @@ public class UpdateLbyController implements PropertyChangeListener {
 			this.setMessage(msg);
 			dialog.updateButton.setEnabled(canUpdate);
 			dialog.refreshButton.setEnabled(true);
+			if(error){
+				DialogUtil.showErrorDialog(msg);
+			}
 		};
 	}
 
