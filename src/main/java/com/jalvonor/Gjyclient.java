@@ -101,21 +101,21 @@ public class Gjyclient extends SingleFrameApplication implements Application.Exi
 	}
 
 	@Override
-	public boolean canExit(EventObject arg0) {
+	public boolean canExit(EventObject event) {
 		// Exit goes ahead at once when nothing is unsaved; otherwise the user picks save, discard
 		// or cancel.
 		if (EditTracker.getInstance().getUnsavedCount() == 0) {
 			return true;
 		} else {
 			Object source = null;
-			if (arg0 != null) {
-				source = arg0.getSource();
+			if (event != null) {
+				source = event.getSource();
 			}
-			Component partent = null;
+			Component parent = null;
 			if (source instanceof Component) {
-				partent = (Component) source;
+				parent = (Component) source;
 			}
-			int result = JOptionPane.showConfirmDialog(partent, HtyclientView
+			int result = JOptionPane.showConfirmDialog(parent, HtyclientView
 					.getView().getResource("common.save.tip"));
 			// Result 1 is "No" (exit without saving) and 2 is "Cancel" (stay); "Yes" and a closed
 			// dialog both save everything and exit once it is saved.
@@ -130,7 +130,7 @@ public class Gjyclient extends SingleFrameApplication implements Application.Exi
 	}
 
 	@Override
-	public void willExit(EventObject arg0) {
+	public void willExit(EventObject event) {
 
 	}
 }

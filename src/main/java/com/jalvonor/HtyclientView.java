@@ -35,7 +35,7 @@ public class HtyclientView extends FrameView {
 
 	private final TreeUtil treeUtil;
 
-	final MainLayout frameView;
+	final MainLayout mainLayout;
 
 	private final ResourceBundle resourceBundle;
 
@@ -58,7 +58,7 @@ public class HtyclientView extends FrameView {
 				Locale.getDefault());
 		actions = new Actions();
 		actionMap = new ResourceActionMap(actions, resourceBundle);
-		frameView = new MainLayout();
+		mainLayout = new MainLayout();
 		initComponents();
 		treeUtil = TreeUtil.getInstance();
 		setLeftComponent(treeUtil.genTree());
@@ -103,18 +103,18 @@ public class HtyclientView extends FrameView {
 				new javax.swing.ImageIcon(ClassLoader
 						.getSystemResource("com/jalvonor/resources/42.png"))
 						.getImage());
-		this.getRootPane().setJMenuBar(frameView.getMenuBar());
-		JToolBar jToolBar = frameView.getToolBar();
+		this.getRootPane().setJMenuBar(mainLayout.getMenuBar());
+		JToolBar jToolBar = mainLayout.getToolBar();
 
 		this.setToolBar(jToolBar);
 
 		this.setStatusBar(new StatusBar(getApplication(), getTaskMonitor()));
-		this.setComponent(frameView.getMainComponent());
+		this.setComponent(mainLayout.getMainComponent());
 
 	}
 
 	public void setLeftComponent(JComponent leftComponent) {
-		frameView.setLeftComponent(leftComponent);
+		mainLayout.setLeftComponent(leftComponent);
 	}
 
 	public void setRightComponent(PanelProvider pane) {
@@ -124,7 +124,7 @@ public class HtyclientView extends FrameView {
 	}
 
 	public void setRightComponent(JComponent pane) {
-		frameView.setRightComponent(pane);
+		mainLayout.setRightComponent(pane);
 	}
 
 	private TaskMonitor taskMonitor = null;
@@ -220,10 +220,10 @@ public class HtyclientView extends FrameView {
 			// the last four digits must lie between 1000 and 1999
 			String lastFour = deviceId.substring(deviceId.length() - 4);
 			try {
-				int li = Integer.parseInt(lastFour);
+				int lastFourValue = Integer.parseInt(lastFour);
 				// For example, "AB1500" passes and "AB0999" or "AB2000" fail; a non-numeric tail
 				// fails.
-				if (li > 999 && li < 2000) {
+				if (lastFourValue > 999 && lastFourValue < 2000) {
 					return true;
 				} else {
 					return false;

@@ -2,17 +2,17 @@ package com.jalvonor;
 
 final class RightComponentApplier implements Runnable {
 
-	private RightComponentLoader task;
+	private RightComponentLoader loader;
 
-	RightComponentApplier(RightComponentLoader task) {
-		this.task = task;
+	RightComponentApplier(RightComponentLoader loader) {
+		this.loader = loader;
 	}
 
 	/**
 	 * Runs on the event dispatch thread and fetches the component from the provider right there.
 	 */
 	public final void run() {
-		task.view.frameView.setRightComponent(task.rightComponent
+		loader.view.mainLayout.setRightComponent(loader.panelProvider
 
 		.getComponent());
 

@@ -10,11 +10,11 @@ import javax.swing.SwingUtilities;
 final class RightComponentLoader implements Runnable {
 
 	final HtyclientView view;
-	final PanelProvider rightComponent;
+	final PanelProvider panelProvider;
 
-	RightComponentLoader(HtyclientView view, PanelProvider rightComponent) {
+	RightComponentLoader(HtyclientView view, PanelProvider panelProvider) {
 		this.view = view;
-		this.rightComponent = rightComponent;
+		this.panelProvider = panelProvider;
 	}
 
 	public final void run() {
