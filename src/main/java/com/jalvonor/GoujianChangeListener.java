@@ -45,35 +45,35 @@ public final class GoujianChangeListener implements PropertyChangeListener,
 						&& goujian.getJcfs() != 6) {
 					if (goujian.getCequs() != null) {
 						for (CequObject cequ : goujian.getCequs()) {
-							int ht = goujian.getZj();
+							int targetZj = goujian.getZj();
 							int hd = BhchdQuery.getInstance()
 									.findNearestBhchd(cequ.getZj(),
-											cequ.getHd(), ht);
-							cequ.setZj(ht);
+											cequ.getHd(), targetZj);
+							cequ.setZj(targetZj);
 							cequ.setHd(hd);
 							cequ.setOldhd(hd);
 						}
 					}
 				} else if (goujian.getCequs() != null) {
 					for (CequObject cequ : goujian.getCequs()) {
-						int ht = goujian.getZj();
+						int targetZj = goujian.getZj();
 						for (int j = 0; j < 6; j++) {
 							int hd = BhchdQuery.getInstance()
 									.findNearestBhchd(cequ.getZj(),
-											cequ.getValue(j), ht);
+											cequ.getValue(j), targetZj);
 							cequ.setValue(j, hd);
 						}
-						cequ.setZj(ht);
+						cequ.setZj(targetZj);
 					}
 				}
 			} else if (YZJ_PROPERTY.equals(pce.getPropertyName())) {
 				if (goujian.getYcequs() != null) {
 					for (CequObject cequ : goujian.getYcequs()) {
-						int hty_goujian_gj_yzj = goujian.getYzj();
+						int targetYzj = goujian.getYzj();
 						int hd = BhchdQuery.getInstance()
 								.findNearestBhchd(cequ.getZj(), cequ.getHd(),
-										hty_goujian_gj_yzj);
-						cequ.setZj(hty_goujian_gj_yzj);
+										targetYzj);
+						cequ.setZj(targetYzj);
 						cequ.setHd(hd);
 						cequ.setOldhd(hd);
 					}

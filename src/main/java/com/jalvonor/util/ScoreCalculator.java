@@ -37,18 +37,18 @@ public class ScoreCalculator {
 			return;
 		}
 		
-		ScopeObject s = ScopeStore.getInstance().getScope(goujian.getGjlx());
-		int subValue = s.getSubValue();
-		int superValue = s.getSuperValue();
+		ScopeObject scope = ScopeStore.getInstance().getScope(goujian.getGjlx());
+		int subValue = scope.getSubValue();
+		int superValue = scope.getSuperValue();
 
 		int hgs = 0;//合格数
 		CequObject lastCequ = null;
 		if (goujian.getCequs() != null) {
 			double xsum = 0.0;
 			for (int j = 0; j < goujian.getCequs().size(); j++) {
-				CequObject _cequObject = goujian.getCequs().get(j);
+				CequObject cequ = goujian.getCequs().get(j);
 				if (goujian.getJcfs() == 6 || goujian.getJcfs() == 7 || goujian.getJcfs() == 10 || goujian.getJcfs() == 8) {
-					int value[] = _cequObject.getValue();
+					int value[] = cequ.getValue();
 					int hd = 0;
 					double sum = 0;
 					int count = 0;
@@ -61,27 +61,27 @@ public class ScoreCalculator {
 						}
 						hd = count == 0 ? 0 : roundScore(sum / count);
 					}
-					_cequObject.setHd(hd);
-					_cequObject.setOldhd(hd);
+					cequ.setHd(hd);
+					cequ.setOldhd(hd);
 				}
 				if (goujian.getJcfs() == 5 || goujian.getJcfs() == 9) {
-					if (_cequObject.getValue() != null) {
-						int[] value = _cequObject.getValue();
+					if (cequ.getValue() != null) {
+						int[] value = cequ.getValue();
 						// Assumes at least six readings. Pairs are averaged, then the three pair
 						// averages are averaged, with zeros ignored at both stages.
 						int hdp1 = averageNonZero(value[0], value[1]);
 						int hdp2 = averageNonZero(value[2], value[3]);
 						int hdp3 = averageNonZero(value[4], value[5]);
 						int hd = averageNonZero(hdp1, hdp2, hdp3);
-						_cequObject.setHd(hd);
-						_cequObject.setOldhd(hd);
+						cequ.setHd(hd);
+						cequ.setOldhd(hd);
 					}
 
 				}
-				adjustHd(goujian, _cequObject);
-				xsum += _cequObject.getHd();
+				adjustHd(goujian, cequ);
+				xsum += cequ.getHd();
 				// 实际硬度
-				int shd = _cequObject.getHd();
+				int shd = cequ.getHd();
 				
 				// In this mode, gjzj is subtracted before comparing with the standard.
 				if(ModeSwitch.getInstance().isEnabled()){
@@ -91,24 +91,24 @@ public class ScoreCalculator {
 				// 偏差=实际硬度-标准硬度
 				int d = shd - goujian.getHd();
 				if (d >= subValue && d <= superValue) {
-					_cequObject.setHg(true);
+					cequ.setHg(true);
 					hgs++;
-					_cequObject.setPc(0);
+					cequ.setPc(0);
 				} else if (d < subValue) {
 					// e.g. d=-8 with subValue=-5 gives pc=-3.
-					_cequObject.setPc(d - subValue);
-					_cequObject.setHg(false);
+					cequ.setPc(d - subValue);
+					cequ.setHg(false);
 				} else if (d > superValue) {
-					_cequObject.setPc(d - superValue);
-					_cequObject.setHg(false);
+					cequ.setPc(d - superValue);
+					cequ.setHg(false);
 				}
 				if (lastCequ == null) {
-					_cequObject.setJj(_cequObject.getWy());
+					cequ.setJj(cequ.getWy());
 				} else {
-					_cequObject.setJj(_cequObject.getWy() - lastCequ.getWy());
+					cequ.setJj(cequ.getWy() - lastCequ.getWy());
 				}
 
-				lastCequ = _cequObject;
+				lastCequ = cequ;
 			}
 			// 合格率=合格点数/测点数
 			Double hgl = DoubleUtil.div(hgs * 100.00, (double) goujian.getCequs().size(), 2);
@@ -122,9 +122,9 @@ public class ScoreCalculator {
 		if (goujian.getYcequs() != null) {
 			double ysum = 0.0;
 			for (int j = 0; j < goujian.getYcequs().size(); j++) {
-				CequObject _cequObject = goujian.getYcequs().get(j);
+				CequObject cequ = goujian.getYcequs().get(j);
 				if (goujian.getJcfs() == 6 || goujian.getJcfs() == 7 || goujian.getJcfs() == 10 || goujian.getJcfs() == 8) {
-					int[] value = _cequObject.getValue();
+					int[] value = cequ.getValue();
 					int hd = 0;
 					double sum = 0;
 					int count = 0;
@@ -137,40 +137,40 @@ public class ScoreCalculator {
 						}
 						hd = count == 0 ? 0 : roundScore(sum / count);
 					}
-					_cequObject.setHd(hd);
-					_cequObject.setOldhd(hd);
+					cequ.setHd(hd);
+					cequ.setOldhd(hd);
 				}
-				if ((goujian.getJcfs() == 5 || goujian.getJcfs() == 9) && _cequObject.getValue() != null) {
-					int[] value = _cequObject.getValue();
+				if ((goujian.getJcfs() == 5 || goujian.getJcfs() == 9) && cequ.getValue() != null) {
+					int[] value = cequ.getValue();
 					int hdp1 = averageNonZero(value[0],value[1]);
 					int hdp2 = averageNonZero(value[2],value[3]);
 					int hdp3 = averageNonZero(value[4],value[5]);
 					int hd = averageNonZero(hdp1, hdp2,hdp3);
-					_cequObject.setHd(hd);
-					_cequObject.setOldhd(hd);
+					cequ.setHd(hd);
+					cequ.setOldhd(hd);
 				}
-				adjustHd(goujian, _cequObject);
-				ysum += _cequObject.getHd();
+				adjustHd(goujian, cequ);
+				ysum += cequ.getHd();
 				// 偏差=实际硬度-标准硬度
-				int d = _cequObject.getHd() - goujian.getYhd();
+				int d = cequ.getHd() - goujian.getYhd();
 				if (d >= subValue && d <= superValue) {
-					_cequObject.setHg(true);
+					cequ.setHg(true);
 					yhgs++;
-					_cequObject.setPc(0);
+					cequ.setPc(0);
 				} else if (d < subValue) {
-					_cequObject.setPc(d - subValue);
-					_cequObject.setHg(false);
+					cequ.setPc(d - subValue);
+					cequ.setHg(false);
 				} else if (d > superValue) {
-					_cequObject.setPc(d - superValue);
-					_cequObject.setHg(false);
+					cequ.setPc(d - superValue);
+					cequ.setHg(false);
 				}
 				if (ylastCequ == null) {
-					_cequObject.setJj(_cequObject.getWy());
+					cequ.setJj(cequ.getWy());
 				} else {
-					_cequObject.setJj(_cequObject.getWy() - ylastCequ.getWy());
+					cequ.setJj(cequ.getWy() - ylastCequ.getWy());
 				}
 
-				ylastCequ = _cequObject;
+				ylastCequ = cequ;
 			}
 			// 合格率=合格点数/测点数
 			Double hgl = DoubleUtil.div(yhgs * 100.00, (double) goujian.getYcequs().size(), 2);
@@ -212,20 +212,20 @@ public class ScoreCalculator {
 	public static int roundScore(double score) {
 		String str = String.valueOf(score);
 		int hd = (int) score;
-		int point = str.indexOf(".");
-		int integer = Integer.parseInt(str.substring(point - 1, point));
-		int last = Integer.parseInt(str.substring(point + 1, point + 2));
-		int point2 = 0;
-		if (str.length() > point + 2) {
-			point2 = Integer.parseInt(str.substring(point + 2, point + 3));
+		int dot = str.indexOf(".");
+		int unitsDigit = Integer.parseInt(str.substring(dot - 1, dot));
+		int firstDecimal = Integer.parseInt(str.substring(dot + 1, dot + 2));
+		int secondDecimal = 0;
+		if (str.length() > dot + 2) {
+			secondDecimal = Integer.parseInt(str.substring(dot + 2, dot + 3));
 		}
-		if (last >= 5) {
-			if (last > 5) {
+		if (firstDecimal >= 5) {
+			if (firstDecimal > 5) {
 				hd++;
-			} else if (point2 != 0) {
+			} else if (secondDecimal != 0) {
 				hd++;
-			} else if (point2 == 0) {
-				if (integer % 2 != 0) {
+			} else if (secondDecimal == 0) {
+				if (unitsDigit % 2 != 0) {
 					hd++;
 				}
 			}
