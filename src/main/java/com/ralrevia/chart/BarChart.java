@@ -100,8 +100,8 @@ public final class BarChart implements ShapePainter {
 		// 绘制柱状图
 		g2.setStroke(this.lineStroke);
 		for (Iterator it = primaryData.iterator(); it.hasNext(); ) {
-			CequObject obj = (CequObject) it.next();
-			int x = plotWidth * obj.getWy() / wyMax;
+			CequObject cequ = (CequObject) it.next();
+			int x = plotWidth * cequ.getWy() / wyMax;
 			g2.drawLine(x, 0, x, usedHeight);
 		}
 		// With no secondary data, or a last secondary value of zero, no horizontal bars are drawn.
@@ -109,9 +109,9 @@ public final class BarChart implements ShapePainter {
 			return;
 		}
 		for (Iterator it = secondaryData.iterator(); it.hasNext(); ) {
-			CequObject obj = (CequObject) it.next();
+			CequObject cequ = (CequObject) it.next();
 			// Secondary bars use plotWidth as well, so both bar sets share one scale.
-			int y = plotWidth * obj.getWy() / wyMax;
+			int y = plotWidth * cequ.getWy() / wyMax;
 			g2.drawLine(0, y, usedWidth, y);
 		}
 	}
@@ -128,12 +128,12 @@ public final class BarChart implements ShapePainter {
 	}
 	/**
 	 * 创建树干径向分布柱状图的实例。
-	 * @param sample 木材对象。
+	 * @param goujian 木材对象。
 	 */
-	public BarChart(GoujianObject sample) {
-		if (sample != null) {
-			this.primaryData = sample.getCequs();
-			this.secondaryData = sample.getYcequs();
+	public BarChart(GoujianObject goujian) {
+		if (goujian != null) {
+			this.primaryData = goujian.getCequs();
+			this.secondaryData = goujian.getYcequs();
 		}
 		// 创建笔画，线宽为5像素
         this.lineStroke = new BasicStroke(5.0f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_BEVEL);

@@ -23,9 +23,9 @@ public final class BarItem {
 
 	/**
 	 * 创建一个钢筋标记。
-	 * @param o 对应的测点数据对象。
+	 * @param cequ 对应的测点数据对象。
 	 */
-	public BarItem(CequObject o) {
+	public BarItem(CequObject cequ) {
 	}
 
 	public final void setWidth(int width) {

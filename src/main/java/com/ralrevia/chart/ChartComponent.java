@@ -27,23 +27,23 @@ public final class ChartComponent extends JComponent implements MouseMotionListe
 	
 	List<CequObject> cequs = null;		// 所有测距 
 	
-	GoujianObject g = null;	// 钢筋
+	GoujianObject goujian = null;	// 钢筋
 	
 	int selectedIndex = -1;			// 被选择的索引
 	
-	GoujianEditor listener = null;	// 监听器
+	GoujianEditor editor = null;	// 编辑器
 	
-	public ChartComponent(GoujianObject g, GoujianEditor listener) {
+	public ChartComponent(GoujianObject goujian, GoujianEditor editor) {
 		super();
 		
-		this.g = g;
-		this.listener = listener;
+		this.goujian = goujian;
+		this.editor = editor;
 		
-		if (g != null) {
-			// With a null g, items stays null; indexAt then finds nothing.
+		if (goujian != null) {
+			// With a null goujian, items stays null; indexAt then finds nothing.
 			items = new ArrayList();
 			
-			cequs = g.getCequs();
+			cequs = goujian.getCequs();
 			
 			BarItem barItem;
 			
@@ -108,11 +108,11 @@ public final class ChartComponent extends JComponent implements MouseMotionListe
 		
 		List<CequObject> xhs;
 		
-		if ((xhs = this.g.getXh()) != null && xhs.size() > 0) {
-			int temp = xhs.get(xhs.size() - 1).getWy();
+		if ((xhs = this.goujian.getXh()) != null && xhs.size() > 0) {
+			int lastXhWy = xhs.get(xhs.size() - 1).getWy();
 			
-			if (temp > maxWy)
-				maxWy = temp;
+			if (lastXhWy > maxWy)
+				maxWy = lastXhWy;
 		}
 		
 		if (maxWy == 0) // 为零不画了
@@ -180,7 +180,7 @@ public final class ChartComponent extends JComponent implements MouseMotionListe
 		
 		// maxHd is a divisor below, so a zero value throws ArithmeticException once any point is
 		// drawn.
-		int maxHd = this.g.getMaxHd();
+		int maxHd = this.goujian.getMaxHd();
 		
 		g2.drawLine(0, 0, -BarItem.tickLength, 0);
 		
@@ -201,8 +201,8 @@ public final class ChartComponent extends JComponent implements MouseMotionListe
 		g2.setStroke(vertiStroke);
 		
 		int x;
-		CequObject prow = null;
-		int px = 0;
+		CequObject prevCequ = null;
+		int prevX = 0;
 		
 		int h;
 		
@@ -226,8 +226,8 @@ public final class ChartComponent extends JComponent implements MouseMotionListe
 			// 300.
 			x = (int)(horizontalSpan * cequ.getWy() / (bigPeriodCount * 100));
 			
-			String temp = String.valueOf(cequ.getHd());
-			g2.drawString(temp, (int)(x - g2.getFontMetrics().getStringBounds(temp, g2).getWidth() / 2),
+			String hdText = String.valueOf(cequ.getHd());
+			g2.drawString(hdText, (int)(x - g2.getFontMetrics().getStringBounds(hdText, g2).getWidth() / 2),
 					maxHeight * cequ.getHd() / maxHd + 20);
 			
 			// Offset by 7 to center the marker on the point.
@@ -255,11 +255,11 @@ public final class ChartComponent extends JComponent implements MouseMotionListe
 			// between neighbouring points.
 			int labelX = x / 2;	// 间距标注位于相邻两点之间
 			
-			if (prow != null) {
+			if (prevCequ != null) {
 				// The label shows the gap from the previous point, not the absolute position.
-				h -= prow.getWy();
+				h -= prevCequ.getWy();
 				
-				labelX = px + (x - px) / 2;
+				labelX = prevX + (x - prevX) / 2;
 			}
 			
 			String p = String.valueOf(h);
@@ -276,25 +276,25 @@ public final class ChartComponent extends JComponent implements MouseMotionListe
 			
 			cequNo++;
 			
-			prow = cequ;
+			prevCequ = cequ;
 			
-			px = x;
+			prevX = x;
 		}
 		
-		if (this.g.getXh() == null || this.g.getXh().size() == 0)
+		if (this.goujian.getXh() == null || this.goujian.getXh().size() == 0)
 			return;
 		
 		// Three extra slots: the opening corner at (0, verticalSpan) plus two closing points back
 		// along the baseline.
-		int[] xs = new int[this.g.getXh().size() + 3];
-		int[] ys = new int[this.g.getXh().size() + 3];
+		int[] xs = new int[this.goujian.getXh().size() + 3];
+		int[] ys = new int[this.goujian.getXh().size() + 3];
 		
 		int ii = 0;
 		
 		xs[ii] = 0;
 		ys[ii++] = verticalSpan;
 		
-		for(CequObject cequ : (List<CequObject>) this.g.getXh()) {
+		for(CequObject cequ : (List<CequObject>) this.goujian.getXh()) {
 			x = (int)(horizontalSpan * cequ.getWy() / (bigPeriodCount * 100));
 			
 			// Depth is used here as pixels directly, unlike the bars, which scale by maxHd.

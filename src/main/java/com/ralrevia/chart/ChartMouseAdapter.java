@@ -46,9 +46,9 @@ final class ChartMouseAdapter extends MouseAdapter {
 			if (0 == DialogUtil.showConfirmDialog("确定要删除此钢筋？")) {
 				owner.cequs.remove(owner.selectedIndex);
 				owner.items.remove(owner.selectedIndex);
-				ScoreCalculator.calculateScores(owner.g);
+				ScoreCalculator.calculateScores(owner.goujian);
 				
-				owner.listener.refreshTable();
+				owner.editor.refreshTable();
 				
 				owner.repaint();
 			}

@@ -16,18 +16,18 @@ public final class ChartNode extends Rectangle {
 	/**
 	 * 树干工程几何图中点的构造方法。
 	 * @param type 类型，0 => 预留，其它 => 主要
-	 * @param o 对应的测点数据。
+	 * @param cequ 对应的测点数据。
 	 * @param row 树干行号。
 	 * @param x 树干正视图x坐标。
 	 * @param y 树干正视图y坐标。
 	 * @param z 树干正视图z坐标。
 	 * @param scale 坐标刻度，如 100 表示以百分制为刻度
 	 */
-	public ChartNode(int type, CequObject o, int row, int x, int y, int z, int scale) {
+	public ChartNode(int type, CequObject cequ, int row, int x, int y, int z, int scale) {
 		// The rectangle starts at -5,-5 so a point's location sits at the centre of its 10 pixel
 		// box.
 		super(-5, -5, 10, 10);
-		object = o;
+		object = cequ;
 		// Scale starts at 0 and must be set through setScale before setX or setY, or they divide
 		// by zero.
 		this.scale = 0;

@@ -169,24 +169,24 @@ public final class CurveChart implements ShapePainter {
 		int row = 0;
 		for (Iterator it = primaryData.iterator(); it.hasNext(); ) {
 			ChartNode node = null;
-			CequObject obj = (CequObject) it.next();			
+			CequObject cequ = (CequObject) it.next();			
 			// The first point seen for a row starts that row's chain; later points are appended at
 			// its tail.
 			if(primaryChains.size() < row + 1) {
-				node = new ChartNode(1, obj, row, 0, 0, 0, 1000);
+				node = new ChartNode(1, cequ, row, 0, 0, 0, 1000);
 				primaryChains.add(node);
 			} else {
 				ChartNode n = (ChartNode)primaryChains.get(row);
 				while (n.hasNext()) {
 					n = n.getNext();
 				}
-				node = new ChartNode(1, obj, row, 0, 0, 0, 1000);
+				node = new ChartNode(1, cequ, row, 0, 0, 0, 1000);
 				n.setNext(node);
 			}
 			allNodes.add(node);
 			// A point flagged by isHh ends the current line, and the next point goes back to row
 			// 0.
-			if (obj.isHh()) {
+			if (cequ.isHh()) {
 				row = 0; // 从第一行开始
 			} else {
 				row++;
@@ -199,20 +199,20 @@ public final class CurveChart implements ShapePainter {
 		if (secondaryData != null) {			
 			for (Iterator it = secondaryData.iterator(); it.hasNext(); ) {
 				ChartNode node = null;
-				CequObject obj = (CequObject) it.next();			
+				CequObject cequ = (CequObject) it.next();			
 				if(secondaryChains.size() < row + 1) {
-					node = new ChartNode(0, obj, row, 0, 0, 0, 1000);
+					node = new ChartNode(0, cequ, row, 0, 0, 0, 1000);
 					secondaryChains.add(node);
 				} else {
 					ChartNode n = (ChartNode)secondaryChains.get(row);
 					while (n.hasNext()) {
 						n = n.getNext();
 					}
-					node = new ChartNode(0, obj, row, 0, 0, 0, 1000);
+					node = new ChartNode(0, cequ, row, 0, 0, 0, 1000);
 					n.setNext(node);
 				}
 				allNodes.add(node);
-				if (obj.isHh()) {
+				if (cequ.isHh()) {
 					row = 0; // 从第一行开始
 				} else {
 					row++;

@@ -19,10 +19,10 @@ public final class PointMarker {
 	
 	/**
 	 * 创建一个点标记的实例。
-	 * @param o 对应的测点数据对象。
+	 * @param cequ 对应的测点数据对象。
 	 * @see com.ralrevia.object.CequObject
 	 */
-	public PointMarker(CequObject o) {
+	public PointMarker(CequObject cequ) {
 		shape = new Ellipse2D.Float(0, 0, MARKER_SIZE, MARKER_SIZE);
 	}
 	/**

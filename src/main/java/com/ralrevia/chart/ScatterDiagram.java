@@ -63,9 +63,9 @@ public final class ScatterDiagram implements ShapePainter {
 		// The axis length is the value of the first point flagged by isHh, or of the last point if
 		// none is flagged.
 		for (Iterator it = data.iterator(); it.hasNext(); ) {
-			CequObject obj = (CequObject) it.next();
-			allWyValue = obj.getWy();
-			if (obj.isHh()) {
+			CequObject cequ = (CequObject) it.next();
+			allWyValue = cequ.getWy();
+			if (cequ.isHh()) {
 				break;
 			}
 		}
@@ -127,14 +127,14 @@ public final class ScatterDiagram implements ShapePainter {
 		g2.setStroke(stroke);
 		g2.setStroke(stroke);
 		
-        CequObject cequob = null;
-		int xx1 = 0;
+        CequObject prevCequ = null;
+		int prevX = 0;
 		// 画点和散点图
 		for (int i = 0; i < data.size(); i++) {
-			CequObject obj = (CequObject) data.get(i);
+			CequObject cequ = (CequObject) data.get(i);
 			// markers is built in step with data, so both lists share one index.
 			PointMarker marker = (PointMarker) markers.get(i);
-			if (obj.isHg()) {
+			if (cequ.isHg()) {
 				g2.setColor(Color.GREEN);
 			} else {
 				g2.setColor(Color.RED);
@@ -146,12 +146,12 @@ public final class ScatterDiagram implements ShapePainter {
 				marker.setSize(PointMarker.MARKER_SIZE);
 			}
 			
-			int x = xStep * obj.getWy() / 100;
+			int x = xStep * cequ.getWy() / 100;
 			// If every hardness is zero or less, maxHd stays 0 and points are drawn at y 0.
-			int y = this.maxHd == 0 ? 0 : plotHeight * obj.getHd() / this.maxHd;
+			int y = this.maxHd == 0 ? 0 : plotHeight * cequ.getHd() / this.maxHd;
 			marker.setCenter(x, y);
 			// 画硬度值
-			String hdv = "" + (obj.getHd());
+			String hdv = "" + (cequ.getHd());
 			bounds = g2.getFontMetrics().getStringBounds(hdv, g2);
 			g2.drawString(hdv, x - (int) bounds.getWidth() / 2, 
 					y + PointMarker.MARKER_SIZE + leftBottomGap / 2 + 4);
@@ -166,28 +166,28 @@ public final class ScatterDiagram implements ShapePainter {
 				g2.drawLine(3, y - 7, 3, -70);
 			}
 			
-			int wyv = obj.getWy();
+			int wyv = cequ.getWy();
 			// For the first point the label is centred between the origin and the point; after
 			// that, between neighbouring points, and it shows the difference of the two values.
-			int xofstr = x / 2;
-			if (cequob != null) {
-				wyv = wyv - cequob.getWy();
+			int labelX = x / 2;
+			if (prevCequ != null) {
+				wyv = wyv - prevCequ.getWy();
 				// 文字位于相邻两点的中间
-				xofstr = xx1 + (x - xx1) / 2;
+				labelX = prevX + (x - prevX) / 2;
 			}
 			text = String.valueOf(wyv);
 			bounds = g2.getFontMetrics().getStringBounds(text, g2);
-			int w1 = (int) bounds.getWidth();
+			int labelWidth = (int) bounds.getWidth();
 			g2.setColor(Color.BLACK);
-			g2.drawString(text, xofstr - w1 / 2, -50);
+			g2.drawString(text, labelX - labelWidth / 2, -50);
 			
 			g2.drawLine(x, y - 7, x, -70);
 			g2.setColor(Color.BLACK);
 			j++;
-			xx1 = x;
-			cequob = obj;
+			prevX = x;
+			prevCequ = cequ;
 			// Only the first line is drawn; hitTest stops at the same point.
-			if (obj.isHh()) { // 只画第一行
+			if (cequ.isHh()) { // 只画第一行
 				break;
 			}
 		}
@@ -206,12 +206,12 @@ public final class ScatterDiagram implements ShapePainter {
 		this.data = data;
 		markers = new ArrayList();
 		for (Iterator it = this.data.iterator(); it.hasNext(); ) {
-			CequObject obj = (CequObject) it.next();
-			PointMarker marker = new PointMarker(obj);
+			CequObject cequ = (CequObject) it.next();
+			PointMarker marker = new PointMarker(cequ);
 			markers.add(marker);
 			// 得到树木的最大硬度值
-			if (obj.getHd() > this.maxHd) {
-				this.maxHd = obj.getHd();
+			if (cequ.getHd() > this.maxHd) {
+				this.maxHd = cequ.getHd();
 			}
 		}
 	}

@@ -8,11 +8,11 @@ public interface ShapePainter {
 	/**
 	 * draw the shape.
 	 * 
-	 * @param g    the Graphics for rendering the shape
-	 * @param x    left coordinate of bounding box
-	 * @param y    up coordinate of bounding box
-	 * @param size dimension of bounding box
-	 * @param fill fill color of shape
+	 * @param g             the Graphics for rendering the shape
+	 * @param width         width of the drawing area
+	 * @param height        height of the drawing area
+	 * @param leftBottomGap space left between the axes and the left and bottom edges
+	 * @param bgColor       background color
 	 */
-	public void draw(Graphics g, int x, int y, int size, Color fill);
+	public void draw(Graphics g, int width, int height, int leftBottomGap, Color bgColor);
 }
