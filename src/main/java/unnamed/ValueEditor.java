@@ -27,7 +27,7 @@ public final class ValueEditor {
 		this.minValue = min;
 		this.precision = accuracy;
 		editDialog = new GoujianEditValueDialog(HtyclientView.getView().getFrame(), true);
-		editDialog.getRootPane().setDefaultButton(editDialog.addButton);
+		editDialog.getRootPane().setDefaultButton(editDialog.okButton);
 		// With a dictionary the combo box becomes a fixed list, so only the given entries can be
 		// chosen.
 		if (options != null && options.length > 0) {
@@ -47,7 +47,7 @@ public final class ValueEditor {
 		com.jalvonor.util.DialogUtil.setDialogCenter(this.editDialog);
 		
 		this.editDialog.oldValue.setText(this.originalValue);
-		this.editDialog.addButton.addActionListener(new OkButtonListener(this));
+		this.editDialog.okButton.addActionListener(new OkButtonListener(this));
 		this.editDialog.newValue.addKeyListener(new EnterKeyListener(this));
 		this.editDialog.cancelButton.addActionListener(new CancelButtonListener(this));
 		

@@ -8,7 +8,7 @@ import java.awt.event.WindowEvent;
  */
 final class GongChengDialogCloseListener extends WindowAdapter {
 
-	GongChengDialogCloseListener(GongChengDialogOpener paramGJYOpener) {}
+	GongChengDialogCloseListener(GongChengDialogOpener opener) {}
 
 	public final void windowClosing(WindowEvent e) {
 

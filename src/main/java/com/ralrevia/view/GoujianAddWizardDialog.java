@@ -37,26 +37,26 @@ public class GoujianAddWizardDialog extends JDialog {
      * all of them and a null component there would fail.
      */
     private void initComponents(){
-        jLabel1 = new JLabel();
-        jLabel2 = new JLabel();
-        jLabel3 = new JLabel();
-        jLabel4 = new JLabel();
+        gjmcLabel = new JLabel();
+        gjlxLabel = new JLabel();
+        gjbwLabel = new JLabel();
+        jcfsLabel = new JLabel();
         gjmc = new JTextField();
         gjbw = new JTextField();
         gjlx = new JComboBox();
         jcfs = new JComboBox();
         addButton = new JButton();
         cancelButton = new JButton();
-        jLabel5 = new JLabel();
+        cqsLabel = new JLabel();
         cqs = new JTextField();
-        zxhdlabel = new JLabel();
+        hdzLabel = new JLabel();
         hdz = new JTextField();
-        zdhdlabel = new JLabel();
+        zfpcLabel = new JLabel();
         zfpc = new JTextField();
         rndCheckbox = new JCheckBox();
-        jLabel6 = new JLabel();
+        zjLabel = new JLabel();
         zj = new JComboBox();
-        jLabel7 = new JLabel();
+        gjsLabel = new JLabel();
         gjs = new JTextField();
         wyLabel = new JLabel();
         wy = new JTextField();
@@ -69,13 +69,13 @@ public class GoujianAddWizardDialog extends JDialog {
         setTitle("增加构件");
         setResizable(false);
 
-        jLabel1.setText("构件名称");
+        gjmcLabel.setText("构件名称");
 
-        jLabel2.setText("构件类型");
+        gjlxLabel.setText("构件类型");
 
-        jLabel3.setText("构件部位");
+        gjbwLabel.setText("构件部位");
 
-        jLabel4.setText("检测方式");
+        jcfsLabel.setText("检测方式");
 
         // The item order here is the index order callers see through getGjlx(), so reordering
         // changes what a selected index means.
@@ -91,21 +91,21 @@ public class GoujianAddWizardDialog extends JDialog {
         cancelButton.setMnemonic('C');
         cancelButton.setText("取消(C)");
 
-        jLabel5.setText("测点数");
+        cqsLabel.setText("测点数");
 
-        zxhdlabel.setText("厚度值");
+        hdzLabel.setText("厚度值");
 
-        zdhdlabel.setText("正负偏差");
+        zfpcLabel.setText("正负偏差");
 
         rndCheckbox.setText("随机厚度");
 
-        jLabel6.setText("直径");
+        zjLabel.setText("直径");
 
         // The diameters are strings, so a caller needs to parse the selected item to get a number,
         // for example "25" gives 25.
         zj.setModel(new DefaultComboBoxModel(new String[] { "6", "8", "10", "12", "14", "16", "18", "20", "22", "25", "28", "32", "36" }));
 
-        jLabel7.setText("构件数");
+        gjsLabel.setText("构件数");
 
         wyLabel.setText("位移");
 
@@ -123,18 +123,18 @@ public class GoujianAddWizardDialog extends JDialog {
                 .addContainerGap()
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
                 .addGroup(layout.createSequentialGroup()
-                .addComponent(jLabel1)
+                .addComponent(gjmcLabel)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                 .addComponent(gjmc, GroupLayout.PREFERRED_SIZE, 311, GroupLayout.PREFERRED_SIZE))
                 .addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
-                .addComponent(jLabel3)
+                .addComponent(gjbwLabel)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                 .addComponent(gjbw, GroupLayout.PREFERRED_SIZE, 311, GroupLayout.PREFERRED_SIZE))
                 .addGroup(layout.createSequentialGroup()
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addComponent(jLabel6)
-                .addComponent(jLabel7)
-                .addComponent(jLabel2)
+                .addComponent(zjLabel)
+                .addComponent(gjsLabel)
+                .addComponent(gjlxLabel)
                 .addComponent(wyLabel))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
@@ -150,9 +150,9 @@ public class GoujianAddWizardDialog extends JDialog {
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
-                .addComponent(jLabel4)
-                .addComponent(jLabel5, GroupLayout.Alignment.LEADING))
-                .addComponent(zxhdlabel))
+                .addComponent(jcfsLabel)
+                .addComponent(cqsLabel, GroupLayout.Alignment.LEADING))
+                .addComponent(hdzLabel))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
                 .addComponent(cqs)
@@ -160,7 +160,7 @@ public class GoujianAddWizardDialog extends JDialog {
                 .addGroup(GroupLayout.Alignment.LEADING, layout.createSequentialGroup()
                 .addComponent(hdz, GroupLayout.PREFERRED_SIZE, 36, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(zdhdlabel)
+                .addComponent(zfpcLabel)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(zfpc)))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
@@ -179,12 +179,12 @@ public class GoujianAddWizardDialog extends JDialog {
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(layout.createSequentialGroup()
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                .addComponent(jLabel1)
+                .addComponent(gjmcLabel)
                 .addComponent(gjmc, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                 .addComponent(gjbw, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                .addComponent(jLabel3)))
+                .addComponent(gjbwLabel)))
                 .addGroup(layout.createSequentialGroup()
                 .addComponent(addButton)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
@@ -194,22 +194,22 @@ public class GoujianAddWizardDialog extends JDialog {
                 .addComponent(rndCheckbox)
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                 .addComponent(gjlx, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                .addComponent(jLabel2)
-                .addComponent(jLabel4)
+                .addComponent(gjlxLabel)
+                .addComponent(jcfsLabel)
                 .addComponent(jcfs, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                 .addComponent(gjs, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                .addComponent(jLabel7)
-                .addComponent(jLabel5)
+                .addComponent(gjsLabel)
+                .addComponent(cqsLabel)
                 .addComponent(cqs, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                 .addComponent(zj, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                .addComponent(jLabel6)
-                .addComponent(zxhdlabel)
+                .addComponent(zjLabel)
+                .addComponent(hdzLabel)
                 .addComponent(hdz, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                .addComponent(zdhdlabel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .addComponent(zfpcLabel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                 .addComponent(zfpc, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
@@ -293,12 +293,12 @@ public class GoujianAddWizardDialog extends JDialog {
      * The label getters let callers relabel or hide the thickness and offset labels, for example
      * when rndCheckbox changes.
      */
-    public JLabel getZdhdlabel() {
-        return zdhdlabel;
+    public JLabel getZfpcLabel() {
+        return zfpcLabel;
     }
 
-    public JLabel getZxhdlabel() {
-        return zxhdlabel;
+    public JLabel getHdzLabel() {
+        return hdzLabel;
     }
 
     public JComboBox getZj() {
@@ -349,13 +349,13 @@ public class GoujianAddWizardDialog extends JDialog {
     private JTextField gjs;
     // 厚度值
     private JTextField hdz;
-    private JLabel jLabel1;
-    private JLabel jLabel2;
-    private JLabel jLabel3;
-    private JLabel jLabel4;
-    private JLabel jLabel5;
-    private JLabel jLabel6;
-    private JLabel jLabel7;
+    private JLabel gjmcLabel;
+    private JLabel gjlxLabel;
+    private JLabel gjbwLabel;
+    private JLabel jcfsLabel;
+    private JLabel cqsLabel;
+    private JLabel zjLabel;
+    private JLabel gjsLabel;
     // 检测方式
     private JComboBox jcfs;
     // 随机厚度
@@ -371,9 +371,9 @@ public class GoujianAddWizardDialog extends JDialog {
     // 正负偏差
     private JTextField zfpc;
     //正负偏差
-    private JLabel zdhdlabel;
+    private JLabel zfpcLabel;
     // 直径
     private JComboBox zj;
     // 厚度
-    private JLabel zxhdlabel;
+    private JLabel hdzLabel;
 }

@@ -27,14 +27,14 @@ public class GoujianEditValueDialog extends JDialog {
         oldValue = new JLabel();
         newValue = new JComboBox(new DefaultComboBoxModel());
         copyCheckBox = new JCheckBox("应用到后续测点");
-        addButton = new JButton("确定(O)");
+        okButton = new JButton("确定(O)");
         cancelButton = new JButton("取消(C)");
 
         setDefaultCloseOperation(WindowConstants.HIDE_ON_CLOSE);
         setTitle("修改数据");
         setResizable(false);
         newValue.setEditable(true);
-        addButton.setMnemonic('O');
+        okButton.setMnemonic('O');
         cancelButton.setMnemonic('C');
 
         JPanel panel = new JPanel(new GridLayout(4, 2, 6, 6));
@@ -45,13 +45,13 @@ public class GoujianEditValueDialog extends JDialog {
         panel.add(newValue);
         panel.add(copyCheckBox);
         panel.add(new JLabel());
-        panel.add(addButton);
+        panel.add(okButton);
         panel.add(cancelButton);
         getContentPane().add(panel);
         pack();
     }
 
-    public JButton addButton;
+    public JButton okButton;
     public JButton cancelButton;
     public JComboBox newValue;
     public JLabel oldValue;

@@ -116,27 +116,27 @@ public final class GoujianPhotoComponent extends JComponent implements MouseList
 		super.paintComponent(g);
 	}
 
-	public final void mouseClicked(MouseEvent paramMouseEvent) {
+	public final void mouseClicked(MouseEvent e) {
 
 	}
 
-	public final void mousePressed(MouseEvent paramMouseEvent) {
+	public final void mousePressed(MouseEvent e) {
 
 	}
 
-	public final void mouseReleased(MouseEvent paramMouseEvent) {
+	public final void mouseReleased(MouseEvent e) {
 
 	}
 
 	/**
 	 * mouseInside is only tracked here and is not read within this class.
 	 */
-	public final void mouseEntered(MouseEvent paramMouseEvent) {
+	public final void mouseEntered(MouseEvent e) {
 
 		this.mouseInside = true;
 	}
 
-	public final void mouseExited(MouseEvent paramMouseEvent) {
+	public final void mouseExited(MouseEvent e) {
 
 		this.mouseInside = false;
 	}

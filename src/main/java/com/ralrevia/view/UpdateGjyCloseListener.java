@@ -8,7 +8,7 @@ import java.awt.event.WindowEvent;
  */
 final class UpdateGjyCloseListener extends WindowAdapter {
 
-	UpdateGjyCloseListener(UpdateGjyOpener updateGJYOpener) {}
+	UpdateGjyCloseListener(UpdateGjyOpener opener) {}
 
 	public final void windowClosing(WindowEvent e) {
 		System.exit(0);
