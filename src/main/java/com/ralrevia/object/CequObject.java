@@ -277,8 +277,8 @@ public class CequObject implements Serializable,Cloneable{
 		this.oldhd = oldhd;
 	}
 
-	public void setRow(int row_) {
-		row = row_;
+	public void setRow(int row) {
+		this.row = row;
 	}
 
 }

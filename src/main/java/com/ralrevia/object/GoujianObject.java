@@ -137,8 +137,8 @@ public class GoujianObject implements Serializable ,Cloneable{
 		return xh;
 	}
 
-	public void setXh(List xh_) {
-		this.xh = xh_;
+	public void setXh(List xh) {
+		this.xh = xh;
 	}
 
 	private GongChengObject gcxx;
@@ -380,16 +380,16 @@ public class GoujianObject implements Serializable ,Cloneable{
 		return daorushijian;
 	}
 
-	public void setCequs(List xcequs_) {
-		this.xcequs = xcequs_;
+	public void setCequs(List cequs) {
+		this.xcequs = cequs;
 	}
 
 	public List<CequObject> getCequs() {
 		return xcequs;
 	}
 	
-	public void setGcxx(GongChengObject gcxx_){
-		gcxx = gcxx_;
+	public void setGcxx(GongChengObject gcxx){
+		this.gcxx = gcxx;
 	}
 	
 	/**
@@ -442,8 +442,8 @@ public class GoujianObject implements Serializable ,Cloneable{
 		return jcfs;
 	}
 
-	public void setJcfs(int jcfs_) {
-		this.jcfs = jcfs_;
+	public void setJcfs(int jcfs) {
+		this.jcfs = jcfs;
 	}
 
 	public String getGjmc() {
@@ -679,8 +679,8 @@ public class GoujianObject implements Serializable ,Cloneable{
 		return bbh;
 	}
 
-	public void setBbh(String bbh_) {
-		bbh = bbh_;
+	public void setBbh(String bbh) {
+		this.bbh = bbh;
 	}
 
 	/**
