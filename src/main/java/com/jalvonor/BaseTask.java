@@ -11,8 +11,7 @@ public class BaseTask<T, V> extends Task<T, V> {
 		// Needs HtyclientView to have been constructed already, since it reads the static view.
 		super(HtyclientView.getView().getApplication());
 		if (blockInput) {
-			Task.InputBlocker inputBlocker = new TaskInputBlocker(this);
-			this.setInputBlocker(inputBlocker);
+			this.setInputBlocker(new TaskInputBlocker(this));
 		}
 	}
 

@@ -18,7 +18,6 @@ import java.util.ResourceBundle;
 import javax.swing.ActionMap;
 import javax.swing.ImageIcon;
 import javax.swing.JComponent;
-import javax.swing.JToolBar;
 
 import org.apache.commons.lang.StringUtils;
 import org.apache.log4j.Logger;
@@ -104,9 +103,7 @@ public class HtyclientView extends FrameView {
 						.getSystemResource("com/jalvonor/resources/42.png"))
 						.getImage());
 		this.getRootPane().setJMenuBar(mainLayout.getMenuBar());
-		JToolBar jToolBar = mainLayout.getToolBar();
-
-		this.setToolBar(jToolBar);
+		this.setToolBar(mainLayout.getToolBar());
 
 		this.setStatusBar(new StatusBar(getApplication(), getTaskMonitor()));
 		this.setComponent(mainLayout.getMainComponent());

@@ -43,8 +43,7 @@ public class DbConnectionUtil {
 	 */
 	public static Connection getConnection() throws SQLException {
 		// Each call opens a new connection, which the caller must release with closeConnection.
-		Connection con = DriverManager.getConnection(url);
-		return con;
+		return DriverManager.getConnection(url);
 	}
 
 	/**

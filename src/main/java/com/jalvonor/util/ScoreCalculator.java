@@ -111,10 +111,10 @@ public class ScoreCalculator {
 				lastCequ = cequ;
 			}
 			// 合格率=合格点数/测点数
-			Double hgl = DoubleUtil.div(hgs * 100.00, (double) goujian.getCequs().size(), 2);
+			Double hgl = DoubleUtil.div(hgs * 100.00, goujian.getCequs().size(), 2);
 			goujian.setHgl(hgl);
 			goujian.setHgs(hgs);
-			goujian.setXpjhd(roundScore(DoubleUtil.div(xsum, (double) goujian.getCequs().size()).doubleValue()));
+			goujian.setXpjhd(roundScore(DoubleUtil.div(xsum, goujian.getCequs().size()).doubleValue()));
 		}
 		// 右侧
 		int yhgs = 0;
@@ -173,13 +173,13 @@ public class ScoreCalculator {
 				ylastCequ = cequ;
 			}
 			// 合格率=合格点数/测点数
-			Double hgl = DoubleUtil.div(yhgs * 100.00, (double) goujian.getYcequs().size(), 2);
+			Double hgl = DoubleUtil.div(yhgs * 100.00, goujian.getYcequs().size(), 2);
 			goujian.setYhgl(hgl);
 			goujian.setYhgs(yhgs);
-			goujian.setYpjhd(roundScore(DoubleUtil.div(ysum, (double) goujian.getYcequs().size()).doubleValue()));
+			goujian.setYpjhd(roundScore(DoubleUtil.div(ysum, goujian.getYcequs().size()).doubleValue()));
 		}
 		// 总合格率
-		Double zhgl = DoubleUtil.div((hgs + yhgs) * 100.00, (double) (goujian.getYcds() + goujian.getCds()), 2);
+		Double zhgl = DoubleUtil.div((hgs + yhgs) * 100.00, goujian.getYcds() + goujian.getCds(), 2);
 		goujian.setZhgl(String.valueOf(zhgl.doubleValue()));
 		goujian.setAlgorithmVersion(4);
 
