@@ -45,12 +45,8 @@ public final class ChartComponent extends JComponent implements MouseMotionListe
 			
 			cequs = goujian.getCequs();
 			
-			BarItem barItem;
-			
 			for (CequObject cequ : cequs) {	// 将每一个测距装载为图条
-				barItem = new BarItem(cequ);
-				
-				items.add(barItem);
+				items.add(new BarItem(cequ));
 			}
 		}
 		
@@ -127,7 +123,7 @@ public final class ChartComponent extends JComponent implements MouseMotionListe
 		
 		int perBigPeriodLength = horizontalSpan / bigPeriodCount;	// 每一个大极距对应长度
 		
-		int maxHeight = (int)((double)height * 0.4);// 最大Y轴尺寸
+		int maxHeight = (int)(height * 0.4);// 最大Y轴尺寸
 		
 		// The Y offset is 75 rather than ybegin; the mouse handlers subtract 35 + 40 to match it.
 		g2.translate(xbegin, 75);// 移动原点
@@ -164,7 +160,7 @@ public final class ChartComponent extends JComponent implements MouseMotionListe
 				String p = String.valueOf(i * 100);
 				int x = (int)g2.getFontMetrics().getStringBounds(p, g2).getWidth();
 				
-				x = begin - (int)(x / 2);
+				x = begin - x / 2;
 				
 				// A label is skipped when it would start within the widest label's width plus 10
 				// pixels of the last drawn one.
@@ -218,13 +214,13 @@ public final class ChartComponent extends JComponent implements MouseMotionListe
 			if (this.selectedIndex == i) {
 				g2.setColor(Color.BLUE);
 				
-				item.setWidth((int)((double)BarItem.defaultWidth * 1.2));
+				item.setWidth((int)(BarItem.defaultWidth * 1.2));
 			} else
 				item.setWidth(BarItem.defaultWidth);
 			
 			// Scales against the rounded-up axis length, e.g. span 600, Wy 150, 3 units gives x
 			// 300.
-			x = (int)(horizontalSpan * cequ.getWy() / (bigPeriodCount * 100));
+			x = horizontalSpan * cequ.getWy() / (bigPeriodCount * 100);
 			
 			String hdText = String.valueOf(cequ.getHd());
 			g2.drawString(hdText, (int)(x - g2.getFontMetrics().getStringBounds(hdText, g2).getWidth() / 2),
@@ -244,7 +240,7 @@ public final class ChartComponent extends JComponent implements MouseMotionListe
 			if (cequNo == cequs.size() - 1) {
 				g2.setStroke(oldStroke);
 				
-				g2.drawLine(3, -35, (int)(horizontalSpan * maxWy / (bigPeriodCount * 100)), -35);
+				g2.drawLine(3, -35, horizontalSpan * maxWy / (bigPeriodCount * 100), -35);
 				
 				g2.setStroke(vertiStroke);
 			}
@@ -295,10 +291,10 @@ public final class ChartComponent extends JComponent implements MouseMotionListe
 		ys[ii++] = verticalSpan;
 		
 		for(CequObject cequ : (List<CequObject>) this.goujian.getXh()) {
-			x = (int)(horizontalSpan * cequ.getWy() / (bigPeriodCount * 100));
+			x = horizontalSpan * cequ.getWy() / (bigPeriodCount * 100);
 			
 			// Depth is used here as pixels directly, unlike the bars, which scale by maxHd.
-			h = verticalSpan - (int)cequ.getHd();
+			h = verticalSpan - cequ.getHd();
 			
 			xs[ii] = x;
 			ys[ii++] = h;

@@ -250,10 +250,10 @@ public class CequObject implements Serializable,Cloneable{
 		try {
 			o = (CequObject) super.clone();
 			if(this.value!=null){
-				o.value = (int[])this.value.clone();
+				o.value = this.value.clone();
 			}
 			if(this.oldvalue!=null){
-				o.oldvalue = (int[])this.oldvalue.clone();
+				o.oldvalue = this.oldvalue.clone();
 			}
 		} catch (CloneNotSupportedException e) {
 			e.printStackTrace();
