@@ -119,9 +119,9 @@ public class Gjyclient extends SingleFrameApplication implements Application.Exi
 					.getView().getResource("common.save.tip"));
 			// Result 1 is "No" (exit without saving) and 2 is "Cancel" (stay); "Yes" and a closed
 			// dialog both save everything and exit once it is saved.
-			if (result == 1) {
+			if (result == JOptionPane.NO_OPTION) {
 				return true;
-			} else if (result == 2) {
+			} else if (result == JOptionPane.CANCEL_OPTION) {
 				return false;
 			} else {
 				return FileSaveAndOpenUtil.save();

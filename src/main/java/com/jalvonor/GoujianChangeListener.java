@@ -41,8 +41,8 @@ public final class GoujianChangeListener implements PropertyChangeListener,
 			if (ZJ_PROPERTY.equals(pce.getPropertyName())) {
 				// For methods 5, 6 and 7, all six values of each measurement are snapped to the
 				// new thickness; other methods snap only the single hd value.
-				if (goujian.getJcfs() != 5 && goujian.getJcfs() != 7
-						&& goujian.getJcfs() != 6) {
+				if (goujian.getJcfs() != GoujianObject.JCFS_GC6 && goujian.getJcfs() != GoujianObject.JCFS_GC3
+						&& goujian.getJcfs() != GoujianObject.JCFS_GC2) {
 					if (goujian.getCequs() != null) {
 						for (CequObject cequ : goujian.getCequs()) {
 							int targetZj = goujian.getZj();

@@ -9,6 +9,8 @@ import com.jalvonor.util.NetUtil;
 
 import java.util.ResourceBundle;
 
+import javax.swing.JOptionPane;
+
 import org.apache.commons.lang.StringUtils;
 
 import unnamed.UpdateContext;
@@ -89,8 +91,8 @@ final class UpdateCheckTask extends BaseTask {
 		if (updateAvailable) {
 			ResourceBundle bundle = HtyclientView.getView()
 					.getResourceBundle();
-			// Zero means the user confirmed the download.
-			if (0 == DialogUtil.showConfirmDialog(String.format(bundle
+			// YES_OPTION means the user confirmed the download.
+			if (JOptionPane.YES_OPTION == DialogUtil.showConfirmDialog(String.format(bundle
 					.getString("updateHty.canupdate"), remoteVersionName))) {
 				new UpdateSoftController(false, updateEntity);
 			}

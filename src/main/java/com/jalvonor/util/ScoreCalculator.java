@@ -47,7 +47,7 @@ public class ScoreCalculator {
 			double xsum = 0.0;
 			for (int j = 0; j < goujian.getCequs().size(); j++) {
 				CequObject cequ = goujian.getCequs().get(j);
-				if (goujian.getJcfs() == 6 || goujian.getJcfs() == 7 || goujian.getJcfs() == 10 || goujian.getJcfs() == 8) {
+				if (goujian.getJcfs() == GoujianObject.JCFS_GC2 || goujian.getJcfs() == GoujianObject.JCFS_GC3 || goujian.getJcfs() == GoujianObject.JCFS_GC2_LX || goujian.getJcfs() == GoujianObject.JCFS_GC3_LX) {
 					int value[] = cequ.getValue();
 					int hd = 0;
 					double sum = 0;
@@ -64,7 +64,7 @@ public class ScoreCalculator {
 					cequ.setHd(hd);
 					cequ.setOldhd(hd);
 				}
-				if (goujian.getJcfs() == 5 || goujian.getJcfs() == 9) {
+				if (goujian.getJcfs() == GoujianObject.JCFS_GC6 || goujian.getJcfs() == GoujianObject.JCFS_GC6_LX) {
 					if (cequ.getValue() != null) {
 						int[] value = cequ.getValue();
 						// Assumes at least six readings. Pairs are averaged, then the three pair
@@ -123,7 +123,7 @@ public class ScoreCalculator {
 			double ysum = 0.0;
 			for (int j = 0; j < goujian.getYcequs().size(); j++) {
 				CequObject cequ = goujian.getYcequs().get(j);
-				if (goujian.getJcfs() == 6 || goujian.getJcfs() == 7 || goujian.getJcfs() == 10 || goujian.getJcfs() == 8) {
+				if (goujian.getJcfs() == GoujianObject.JCFS_GC2 || goujian.getJcfs() == GoujianObject.JCFS_GC3 || goujian.getJcfs() == GoujianObject.JCFS_GC2_LX || goujian.getJcfs() == GoujianObject.JCFS_GC3_LX) {
 					int[] value = cequ.getValue();
 					int hd = 0;
 					double sum = 0;
@@ -140,7 +140,7 @@ public class ScoreCalculator {
 					cequ.setHd(hd);
 					cequ.setOldhd(hd);
 				}
-				if ((goujian.getJcfs() == 5 || goujian.getJcfs() == 9) && cequ.getValue() != null) {
+				if ((goujian.getJcfs() == GoujianObject.JCFS_GC6 || goujian.getJcfs() == GoujianObject.JCFS_GC6_LX) && cequ.getValue() != null) {
 					int[] value = cequ.getValue();
 					int hdp1 = averageNonZero(value[0],value[1]);
 					int hdp2 = averageNonZero(value[2],value[3]);
