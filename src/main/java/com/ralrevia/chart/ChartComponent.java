@@ -180,7 +180,7 @@ public final class ChartComponent extends JComponent implements MouseMotionListe
 		
 		g2.drawLine(0, 0, -BarItem.tickLength, 0);
 		
-		g2.drawLine(0, maxHeight, -5, maxHeight);
+		g2.drawLine(0, maxHeight, -BarItem.tickLength, maxHeight);
 		
 		g2.drawString("0", -14, BarItem.tickLength);
 		g2.drawString(String.valueOf(maxHd), -22, maxHeight + BarItem.tickLength);

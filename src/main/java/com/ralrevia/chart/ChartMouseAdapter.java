@@ -6,6 +6,8 @@ import com.jalvonor.util.ScoreCalculator;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
+import javax.swing.JOptionPane;
+
 // 图表鼠标事件处理（双击删除所选钢筋）
 final class ChartMouseAdapter extends MouseAdapter {
 	private ChartComponent owner;
@@ -42,8 +44,8 @@ final class ChartMouseAdapter extends MouseAdapter {
 		System.out.println(owner.selectedIndex);
 		
 		if (owner.selectedIndex >= 0) {
-			// Only a return of 0 from the confirm dialog deletes the entry.
-			if (0 == DialogUtil.showConfirmDialog("确定要删除此钢筋？")) {
+			// Only YES_OPTION from the confirm dialog deletes the entry.
+			if (JOptionPane.YES_OPTION == DialogUtil.showConfirmDialog("确定要删除此钢筋？")) {
 				owner.cequs.remove(owner.selectedIndex);
 				owner.items.remove(owner.selectedIndex);
 				ScoreCalculator.calculateScores(owner.goujian);
