@@ -44,7 +44,7 @@ public final class GoujianEditor extends AbstractController
   private static GoujianEditor instance;
 
   /* 直径列的可选值 */
-  final String[] fontSizes = {"", "6", "8", "10", "12", "14", "16", "18", "20", "22", "25", "28",
+  final String[] zjOptions = {"", "6", "8", "10", "12", "14", "16", "18", "20", "22", "25", "28",
       "32", "36"};
   private DefaultTableCellRenderer cellRenderer = null;
 
@@ -131,11 +131,11 @@ public final class GoujianEditor extends AbstractController
     panel.getGcxxButton().addActionListener(new GcxxButtonListener(GoujianEditor.this));
 
     panel.getTabbedPane().addChangeListener(new TabChangeListener(GoujianEditor.this));
-    GoujianItemListener gjLxListener = new GoujianItemListener(this);
-    panel.getGjlx_().addItemListener(gjLxListener);
-    panel.getZj_().addItemListener(gjLxListener);
-    panel.getYzj_().addItemListener(gjLxListener);
-    panel.getGjzj_().addItemListener(gjLxListener);
+    GoujianItemListener comboListener = new GoujianItemListener(this);
+    panel.getGjlx_().addItemListener(comboListener);
+    panel.getZj_().addItemListener(comboListener);
+    panel.getYzj_().addItemListener(comboListener);
+    panel.getGjzj_().addItemListener(comboListener);
 
     panel.getGjmc().addKeyListener(new GjmcKeyListener(this));
 
@@ -171,8 +171,8 @@ public final class GoujianEditor extends AbstractController
     int xnum = 1;
     int ynum = 1;
     for (int i = 0; i < cequCount; i++) {
-      String num = null;
-      String ynum_ = null;
+      String xLabel = null;
+      String yLabel = null;
       CequObject cequ = goujian.getCequs() != null && i < goujian.getCequs().size()
           ? goujian.getCequs().get(i) : null;
       CequObject ycequ = goujian.getYcequs() != null && i < goujian.getYcequs().size()
@@ -182,10 +182,10 @@ public final class GoujianEditor extends AbstractController
       // X1-2, X1-1.
       if (goujian.getJcfs() == 4) {
         if (cequ != null) {
-          num = "X" + (cequ.getRow() + 1) + "-" + xnum;
+          xLabel = "X" + (cequ.getRow() + 1) + "-" + xnum;
         }
         if (ycequ != null) {
-          ynum_ = "Y" + (ycequ.getRow() + 1) + "-" + ynum;
+          yLabel = "Y" + (ycequ.getRow() + 1) + "-" + ynum;
         }
         // A missing entry still advances the counter, so the numbering on one side continues past
         // gaps on the other side.
@@ -200,10 +200,10 @@ public final class GoujianEditor extends AbstractController
           ynum++;
         }
       } else if (goujian.getJcfs() == 3) {
-        num = String.valueOf(i + 1);
-        ynum_ = String.valueOf(i + 1);
+        xLabel = String.valueOf(i + 1);
+        yLabel = String.valueOf(i + 1);
       } else {
-        num = String.valueOf(i + 1);
+        xLabel = String.valueOf(i + 1);
       }
 
       Vector<String> v = new Vector<String>(20);
@@ -211,7 +211,7 @@ public final class GoujianEditor extends AbstractController
       // Changing one without the other shifts the columns.
       if (goujian.getJcfs() == 0 || goujian.getJcfs() == 1 || goujian.getJcfs() == 2) {
 
-        v.add(num);
+        v.add(xLabel);
         v.add(String.valueOf(cequ.getHd()));
         v.add(String.valueOf(cequ.getZj()));
         v.add(String.valueOf(cequ.getWy()));
@@ -219,14 +219,14 @@ public final class GoujianEditor extends AbstractController
       }
 
       else if (goujian.getJcfs() == 11) {
-        v.add(num);
+        v.add(xLabel);
         v.add(String.valueOf(cequ.getHd()));
         v.add(String.valueOf(cequ.getZj()));
         v.add(cequ.isHg() ? "√" : "×");
       }
 
       else if (goujian.getJcfs() == 5) {
-        v.add(num);
+        v.add(xLabel);
         v.add(String.valueOf(cequ.getHd()));
         v.add(String.valueOf(cequ.getZj()));
         v.add(cequ.isHg() ? "√" : "×");
@@ -239,7 +239,7 @@ public final class GoujianEditor extends AbstractController
       }
 
       else if (goujian.getJcfs() == 9) {
-        v.add(num);
+        v.add(xLabel);
         v.add(String.valueOf(cequ.getHd()));
         v.add(String.valueOf(cequ.getZj()));
         v.add(String.valueOf(cequ.getWy()));
@@ -252,7 +252,7 @@ public final class GoujianEditor extends AbstractController
         v.add(GoujianEditor.formatValue(cequ.getValue(5)));
       }
       else if (goujian.getJcfs() == 6) {
-        v.add(num);
+        v.add(xLabel);
         v.add(String.valueOf(cequ.getHd()));
         v.add(String.valueOf(cequ.getZj()));
         v.add(cequ.isHg() ? "√" : "×");
@@ -260,7 +260,7 @@ public final class GoujianEditor extends AbstractController
         v.add(String.valueOf(cequ.getValue(1)));
       }
       else if (goujian.getJcfs() == 10) {
-        v.add(num);
+        v.add(xLabel);
         v.add(String.valueOf(cequ.getHd()));
         v.add(String.valueOf(cequ.getZj()));
         v.add(String.valueOf(cequ.getWy()));
@@ -269,7 +269,7 @@ public final class GoujianEditor extends AbstractController
         v.add(GoujianEditor.formatValue(cequ.getValue(1)));
       }
       else if (goujian.getJcfs() == 7) {
-        v.add(num);
+        v.add(xLabel);
         v.add(String.valueOf(cequ.getHd()));
         v.add(String.valueOf(cequ.getZj()));
         v.add(cequ.isHg() ? "√" : "×");
@@ -279,7 +279,7 @@ public final class GoujianEditor extends AbstractController
       }
 
       else if (goujian.getJcfs() == 8) {
-        v.add(num);
+        v.add(xLabel);
         v.add(String.valueOf(cequ.getHd()));
         v.add(String.valueOf(cequ.getZj()));
         v.add(String.valueOf(cequ.getWy()));
@@ -291,7 +291,7 @@ public final class GoujianEditor extends AbstractController
 
       else if (goujian.getJcfs() == 4 || goujian.getJcfs() == 3) {
 
-        v.add(cequ == null ? "" : num);
+        v.add(cequ == null ? "" : xLabel);
         v.add(cequ == null ? "" : String.valueOf(cequ.getHd()));
         v.add(cequ == null ? "" : String.valueOf(cequ.getZj()));
         v.add(cequ == null ? "" : String.valueOf(cequ.getWy()));
@@ -300,7 +300,7 @@ public final class GoujianEditor extends AbstractController
 
 
         /* Y数据 */
-        v.add(ycequ == null ? "" : ynum_);
+        v.add(ycequ == null ? "" : yLabel);
         v.add(ycequ == null ? "" : String.valueOf(ycequ.getHd()));
         v.add(ycequ == null ? "" : String.valueOf(ycequ.getZj()));
         v.add(ycequ == null ? "" : String.valueOf(ycequ.getWy()));
@@ -595,7 +595,7 @@ public final class GoujianEditor extends AbstractController
           diameterColumn = true;
         }
         if (diameterColumn) {
-          options = editor.fontSizes;
+          options = editor.zjOptions;
         }
 
         // With "apply to following" checked, the confirmed value goes on to the cells below
@@ -764,7 +764,7 @@ public final class GoujianEditor extends AbstractController
       return;
     }
     if (source == editor.panel.getZj_()) {
-      // The item text is parsed as an int. The empty first entry of fontSizes would make parseInt
+      // The item text is parsed as an int. The empty first entry of zjOptions would make parseInt
       // throw.
       int zj = Integer.parseInt(editor.panel.getZj_().getSelectedItem().toString());
       editor.goujian.setZj(zj);
