@@ -26,12 +26,12 @@ public final class DeviceClient {
 	/**
 	 * 通信链路
 	 */
-	private ResponseReader link = null;
+	private ResponseReader reader = null;
 
 	public DeviceClient() {
 		super();
 
-		link = new FrameReader();
+		reader = new FrameReader();
 		
 	}
 
@@ -69,7 +69,7 @@ public final class DeviceClient {
 	public final boolean ping() {
 		byte[] buffer = new byte[] { 0x40, 0x00, 0x02, 0x48, 0x4a };
 		
-		byte[] response = SerialPortHub.getInstance().exchange(buffer, 500, link);
+		byte[] response = SerialPortHub.getInstance().exchange(buffer, 500, reader);
 		if (response.length == 6) {
 			return true;
 		}
@@ -105,7 +105,7 @@ public final class DeviceClient {
 		byte[] response;
 		// A valid reply is 11 bytes long with type 0x59 at index 3. Anything else counts as a
 		// failed sync before the check value is compared.
-		if ((response = SerialPortHub.getInstance().exchange(dos.toByteArray(), 500, link)).length != 11
+		if ((response = SerialPortHub.getInstance().exchange(dos.toByteArray(), 500, reader)).length != 11
 				|| response[3] != (byte) 0x59) {
 			return false;
 		}
@@ -169,7 +169,7 @@ public final class DeviceClient {
 		dos.write(checksum(buffer, buffer.length));
 		
 		byte[] response;
-		if ((response = SerialPortHub.getInstance().exchange(dos.toByteArray(), 500, link)).length != 6) {
+		if ((response = SerialPortHub.getInstance().exchange(dos.toByteArray(), 500, reader)).length != 6) {
 			throw new Exception("数据包长度不正确");
 		}
 		
@@ -186,7 +186,7 @@ public final class DeviceClient {
 		byte[] buffer = new byte[] { 0x40, 0x00, 0x02, 0x46, 0x48 };
 		
 		byte[] response;		
-		if ((response = SerialPortHub.getInstance().exchange(buffer, 500, link)).length != 9) {
+		if ((response = SerialPortHub.getInstance().exchange(buffer, 500, reader)).length != 9) {
 			throw new Exception("数据包长度不正确");
 		}
 		
@@ -210,7 +210,7 @@ public final class DeviceClient {
 		dos.write(checksum(buffer, buffer.length));
 		
 		byte[] response;		
-		response = SerialPortHub.getInstance().exchange(dos.toByteArray(), 500, link);
+		response = SerialPortHub.getInstance().exchange(dos.toByteArray(), 500, reader);
 
 		// A short reply or one that is not type 0x47 gives an array of three nulls.
 		if (response.length < 9 || response[3] != 0x47)
@@ -266,11 +266,11 @@ public final class DeviceClient {
 	 * 
 	 */
 	@SuppressWarnings("unchecked")
-	public final List readSensorList() {
+	public final List readGoujianList() {
 		String headSBBH = null;
 		{
 			byte[] bytes = new byte[] { 0x40, 0x00, 0x02, 0x41, 0x43 };
-			byte[] arr = SerialPortHub.getInstance().exchange(bytes, 500, link);
+			byte[] arr = SerialPortHub.getInstance().exchange(bytes, 500, reader);
 			if (arr != null && arr.length == 7 && arr[0] == (byte)0x40) {
 				// Uses the two-character prefix only when the 7-byte reply starts with 0x40.
 				// Otherwise sbbh has no prefix.
@@ -288,7 +288,7 @@ public final class DeviceClient {
 		dos.write(checksum(buffer, buffer.length));
 		
 		byte[] response;
-		response = SerialPortHub.getInstance().exchange(dos.toByteArray(), 500, link);
+		response = SerialPortHub.getInstance().exchange(dos.toByteArray(), 500, reader);
 
 		List list = new ArrayList();
 		
@@ -344,7 +344,7 @@ public final class DeviceClient {
 		DataInputStream dis = null;
 		
 		try {		
-			response = SerialPortHub.getInstance().exchange(dos.toByteArray(), 500, link);
+			response = SerialPortHub.getInstance().exchange(dos.toByteArray(), 500, reader);
 	
 			if (response.length < 4 || response[3] != 0x43) {
 				return null;
@@ -355,14 +355,14 @@ public final class DeviceClient {
 			// 跳过前四字节
 			dis.skipBytes(4);
 			int jcfs = dis.readByte();
-			byte[] tmp = new byte[16];
+			byte[] nameBytes = new byte[16];
 			
 			// These two device types send a 12-byte name and the others 16. Every offset after
 			// this read depends on the length chosen.
 			if ("LR-G200".equals(structure.getSblx()) || "RSM-GLR".equals(structure.getSblx())) {
-				tmp = new byte[12];
+				nameBytes = new byte[12];
 			}
-			dis.readFully(tmp);
+			dis.readFully(nameBytes);
 			
 			int gjlx = dis.readByte();// 构件类型
 			
@@ -392,7 +392,7 @@ public final class DeviceClient {
 	
 			structure.setJcfs(jcfs);
 			
-			structure.setGjmc(new String(tmp).trim());
+			structure.setGjmc(new String(nameBytes).trim());
 			if (gjlx == 0x01) {
 				structure.setGjlx(GoujianObject.GJLX_BAN);
 			} else if (gjlx == 0x02) {
@@ -451,7 +451,7 @@ public final class DeviceClient {
 				}
 				
 				// 剩余数据按每项三字节读入xh
-				int line = (response.length - 42 - tmp.length - 3 * zjs - 1) / 3;						
+				int line = (response.length - 42 - nameBytes.length - 3 * zjs - 1) / 3;						
 				structure.setXh(new ArrayList());
 				
 				for (int i = 0;i < line;i++) {
@@ -527,7 +527,7 @@ public final class DeviceClient {
 					if (pageNum == 0)
 						continue;
 						
-					for (int pageNumInner = 0; pageNumInner < pageNum; pageNumInner++) {
+					for (int itemIndex = 0; itemIndex < pageNum; itemIndex++) {
 						CequObject yj = new CequObject();
 						int yjyl = dis.readUnsignedShort();
 						int yjkd = dis.readUnsignedByte() ;
@@ -536,7 +536,7 @@ public final class DeviceClient {
 						yj.setZj(zj);
 						yj.setRow(pageIndex);
 						yj.setHh(false);
-						if (pageNumInner == (pageNum - 1))
+						if (itemIndex == (pageNum - 1))
 							yj.setHh(true);
 		
 						structure.getCequs().add(yj);
@@ -651,7 +651,7 @@ public final class DeviceClient {
 			case 10:	
 				dis.skipBytes(13);
 				
-				int temp = Integer.MIN_VALUE;
+				int previousSize = Integer.MIN_VALUE;
 				
 				int line = 0;
 				if(jcfs == 10){
@@ -685,9 +685,9 @@ public final class DeviceClient {
 						// used: 3 for mode 8, 6 for mode 9, 2 for mode 10.
 						cequ.setValue(j, dbz);
 						// The offset is overwritten only when this pass has more items than the
-						// one before. The first pass always writes because temp starts at
+						// one before. The first pass always writes because previousSize starts at
 						// Integer.MIN_VALUE.
-						if (temp <size) {
+						if (previousSize <size) {
 							cequ.setWy(dwyl);
 						}
 							
@@ -698,7 +698,7 @@ public final class DeviceClient {
 						}
 					}
 					
-					temp = size;
+					previousSize = size;
 				}
 				break;
 				

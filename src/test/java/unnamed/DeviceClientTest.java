@@ -144,7 +144,7 @@ public class DeviceClientTest {
 			assertTrue(client.ping());
 			String[] model = client.readDeviceModel();
 			GoujianChangeListener.running = true;
-			List list = client.readSensorList();
+			List list = client.readGoujianList();
 			assertEquals(count, list.size());
 			GoujianObject[] g = new GoujianObject[count];
 			for (int i = 0; i < count; i++) {

@@ -271,7 +271,7 @@ public class Actions {
 					String[] model = client.readDeviceModel();
 					// 读入时不触发换算和评分，读完再评分
 					GoujianChangeListener.running = true;
-					List list = client.readSensorList();
+					List list = client.readGoujianList();
 					for (int i = 0; i < list.size(); i++) {
 						setMessage(HtyclientView.getView().getResource("gj.import_reading", i + 1, list.size()));
 						setProgress(i, 0, list.size());
