@@ -24,7 +24,7 @@ final class SteelEditMouseHandler extends MouseAdapter {
 		x -= PointMarker.MARGIN;
 		y -= (PointMarker.MARGIN + 40);
 
-		panel.selectedIndex = panel.layout.hitTest(x, y);
+		panel.selectedIndex = panel.chart.hitTest(x, y);
 	}
 
 	@Override
@@ -48,7 +48,7 @@ final class SteelEditMouseHandler extends MouseAdapter {
 			int code = DialogUtil.showConfirmDialog("确定要删除此钢筋？");
 			if (0 == code) {
 				panel.items.remove(panel.selectedIndex);
-				panel.layout.getMarkers().remove(panel.selectedIndex);
+				panel.chart.getMarkers().remove(panel.selectedIndex);
 				ScoreCalculator.calculateScores(panel.structure);
 				panel.refresher.refreshTable();
 				panel.repaint();

@@ -18,13 +18,13 @@ public final class SteelEditPanel extends JComponent implements MouseMotionListe
 
 	int selectedIndex = -1;
 
-	ScatterDiagram layout = null;
+	ScatterDiagram chart = null;
 	List items = null;
 	GoujianObject structure;
 	GoujianEditor refresher;
 
 	public SteelEditPanel(GoujianObject structure, GoujianEditor refresher, List items) {
-		layout = new ScatterDiagram(items);
+		chart = new ScatterDiagram(items);
 		this.items = items;
 		this.structure = structure;
 		this.refresher = refresher;
@@ -41,8 +41,8 @@ public final class SteelEditPanel extends JComponent implements MouseMotionListe
 		if (items.isEmpty()) {
 			cequ.setZj(items == structure.getYcequs() ? structure.getYzj() : structure.getZj());
 		}
-		int hd = (y * layout.getMaxHd()) / layout.getPlotHeight();
-		int wy = (100 * x) / layout.getXStep();
+		int hd = (y * chart.getMaxHd()) / chart.getPlotHeight();
+		int wy = (100 * x) / chart.getXStep();
 		if (wy < 0) {
 			wy = 0;
 		}
@@ -63,7 +63,7 @@ public final class SteelEditPanel extends JComponent implements MouseMotionListe
 		items.add(newindex, cequ);
 
 		PointMarker marker = new PointMarker(cequ);
-		layout.getMarkers().add(newindex, marker);
+		chart.getMarkers().add(newindex, marker);
 		ScoreCalculator.calculateScores(structure);
 		refresher.refreshTable();
 		repaint();
@@ -71,11 +71,11 @@ public final class SteelEditPanel extends JComponent implements MouseMotionListe
 
 	@Override
 	protected final void paintComponent(Graphics g) {
-		layout.draw(g, this.getWidth(), this.getHeight(), 0x0A, null);
+		chart.draw(g, this.getWidth(), this.getHeight(), 0x0A, null);
 	}
 
 	@Override
-	public final void mouseDragged(MouseEvent mouseevent) {
+	public final void mouseDragged(MouseEvent event) {
 
 	}
 
@@ -87,7 +87,7 @@ public final class SteelEditPanel extends JComponent implements MouseMotionListe
 		x -= PointMarker.MARGIN;
 		y -= (PointMarker.MARGIN + 40);
 
-		selectedIndex = layout.hitTest(x, y);
+		selectedIndex = chart.hitTest(x, y);
 		if (selectedIndex >= 0) {
 			setCursor(Cursor.getPredefinedCursor(12));
 		} else {

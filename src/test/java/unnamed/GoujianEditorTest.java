@@ -233,8 +233,8 @@ public class GoujianEditorTest {
 			pm.paintImmediately(0, 0, pm.getWidth(), pm.getHeight());
 			return null;
 		});
-		int x0 = 35 + pm.layout.getXStep() / 2;
-		int y0 = 35 + 40 + pm.layout.getPlotHeight() * 2 / 3;
+		int x0 = 35 + pm.chart.getXStep() / 2;
+		int y0 = 35 + 40 + pm.chart.getPlotHeight() * 2 / 3;
 		click(pm, x0, y0, 2);
 		AppFixture.idle();
 		assertEquals(5, plan.getCequs().size());
@@ -249,7 +249,7 @@ public class GoujianEditorTest {
 		AppFixture.answer(AppFixture.waitDialog("确定要删除此钢筋？", 5000), JOptionPane.YES_OPTION);
 		AppFixture.idle();
 		assertEquals(4, plan.getCequs().size());
-		assertEquals(4, pm.layout.getMarkers().size());
+		assertEquals(4, pm.chart.getMarkers().size());
 		assertEquals(4, plan.getHgs());
 		// a lone bar deleted, then a double-click on empty space adds one again
 		GoujianObject one = addByWizard("scan.type.pm", 1, 1, 30, 0).get(0);
@@ -258,11 +258,11 @@ public class GoujianEditorTest {
 			p1.paintImmediately(0, 0, p1.getWidth(), p1.getHeight());
 			return null;
 		});
-		click(p1, 35 + p1.layout.getXStep(), 75 + p1.layout.getPlotHeight(), 2);
+		click(p1, 35 + p1.chart.getXStep(), 75 + p1.chart.getPlotHeight(), 2);
 		AppFixture.answer(AppFixture.waitDialog("确定要删除此钢筋？", 5000), JOptionPane.YES_OPTION);
 		AppFixture.idle();
 		assertEquals(0, one.getCequs().size());
-		click(p1, 35 + p1.layout.getXStep() / 2, 75 + p1.layout.getPlotHeight() / 2, 2);
+		click(p1, 35 + p1.chart.getXStep() / 2, 75 + p1.chart.getPlotHeight() / 2, 2);
 		AppFixture.idle();
 		assertEquals(1, one.getCequs().size());
 		assertEquals(16, one.getCequs().get(0).getZj());
