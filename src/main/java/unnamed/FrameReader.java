@@ -16,8 +16,8 @@ public class FrameReader extends ResponseReader {
 		try {
 			data = null;
 			logger.debug("开始接收数据！");
-			ByteArrayOutputStream pin = new ByteArrayOutputStream();
-			long cts = System.currentTimeMillis();
+			ByteArrayOutputStream frame = new ByteArrayOutputStream();
+			long startTime = System.currentTimeMillis();
 			int inputRead;
 			boolean started = false;
 			int ch;
@@ -25,7 +25,7 @@ public class FrameReader extends ResponseReader {
 				if ((ch = is.read()) == -1) {
 					// 没有接收到任何数据，
 					if (!started) {
-						if (System.currentTimeMillis() - cts > timeout) {
+						if (System.currentTimeMillis() - startTime > timeout) {
 							logger.debug("读取超时！" + timeout + "ms");
 							throw new ReadTimeoutException();
 						}
@@ -49,7 +49,7 @@ public class FrameReader extends ResponseReader {
 						if (logger.isDebugEnabled()) {
 							logger.debug("开始接收");
 						}
-						pin.write(ch);
+						frame.write(ch);
 						break;
 					}
 				}
@@ -60,20 +60,20 @@ public class FrameReader extends ResponseReader {
 			if ((ch1 | ch2) < 0)
 				throw new EOFException();
 
-			pin.write(ch1);
-			pin.write(ch2);
+			frame.write(ch1);
+			frame.write(ch2);
 			int len = (ch1 << 8) + ch2;
 			inputRead = 0;
 
 			while ((ch = is.read()) != -1) {
-				pin.write(ch);
+				frame.write(ch);
 				inputRead++;
 				if (inputRead == len) {
 					logger.debug("接收完毕,长度：" + len);
 					break;
 				}
 			}
-			data = pin.toByteArray();
+			data = frame.toByteArray();
 
 
 

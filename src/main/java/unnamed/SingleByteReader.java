@@ -7,9 +7,9 @@ public final class SingleByteReader extends ResponseReader {
 	@Override
 	public final void readResponse(InputStream is, int timeout) throws IOException {
 		data = null;
-		long cts = System.currentTimeMillis();
+		long startTime = System.currentTimeMillis();
 		while (true) {
-			if (System.currentTimeMillis() - cts <= timeout) {
+			if (System.currentTimeMillis() - startTime <= timeout) {
 				int ch;
 				if ((ch = is.read()) != -1) {
 					data = new byte[1];
