@@ -69,40 +69,36 @@ public final class ValueEditor {
 
 	/** 校验输入值，通过后记录结果并关闭窗口 */
 	void commitValue() {
-		ValueEditor self = this;
 		try {
-			String s = self.editDialog.newValue.getSelectedItem().toString();
+			String s = this.editDialog.newValue.getSelectedItem().toString();
 			// Blank input is accepted and commits a null value.
 			if (StringUtils.isBlank(s)) {
-				self.value = null;
+				this.value = null;
 			} else {
-				self.value = Double.parseDouble(s);
+				this.value = Double.parseDouble(s);
 				// A bound is checked only when it is above zero. With minimum 2.0, input 1.5 is
 				// refused, cleared, and the dialog stays open.
-				if (self.minValue > 0 && self.value < self.minValue) {
-					com.jalvonor.util.DialogUtil.showInformationDialog("不能小于最小值："+self.minValue);
-					self.editDialog.newValue.setSelectedItem("");
+				if (this.minValue > 0 && this.value < this.minValue) {
+					com.jalvonor.util.DialogUtil.showInformationDialog("不能小于最小值："+this.minValue);
+					this.editDialog.newValue.setSelectedItem("");
 					return;
 				} 
-				if (self.maxValue > 0 && self.value > self.maxValue) {
-					com.jalvonor.util.DialogUtil.showInformationDialog("不能大于最大值："+self.maxValue);
-					self.editDialog.newValue.setSelectedItem("");
+				if (this.maxValue > 0 && this.value > this.maxValue) {
+					com.jalvonor.util.DialogUtil.showInformationDialog("不能大于最大值："+this.maxValue);
+					this.editDialog.newValue.setSelectedItem("");
 					return;
-				}
-				if (self.validator != null) {
-					com.jalvonor.util.Validator current = self.validator;
 				}
 			}
 		} catch (NumberFormatException ex) {
 			com.jalvonor.util.DialogUtil.showInformationDialog("请输入正确的数字！");
-			self.editDialog.newValue.setSelectedItem("");
+			this.editDialog.newValue.setSelectedItem("");
 			return;
 		}
 		
 		// Also reached for blank input, so a confirmed result may hold null.
-		self.confirmed = true;
-		self.copyChecked = self.editDialog.copyCheckBox.isSelected();
-		self.editDialog.setVisible(false);
+		this.confirmed = true;
+		this.copyChecked = this.editDialog.copyCheckBox.isSelected();
+		this.editDialog.setVisible(false);
 	}
 
 	/**
