@@ -21,8 +21,7 @@ final class ChartMouseHandler extends MouseAdapter {
 
 	@Override
 	public final void mouseClicked(MouseEvent event) {
-		int count = event.getClickCount();
-		if (count % 2 == 0) {
+		if (event.getClickCount() % 2 == 0) {
 		}
 	}
 }

@@ -19,8 +19,7 @@ public class InteractiveChartPanel extends JComponent implements MouseMotionList
 		assert gj != null;
 		chart = new CurveChart(gj.getCequs(), gj.getYcequs());
 
-		ChartMouseHandler ml = new ChartMouseHandler(this);
-		addMouseListener(ml);
+		addMouseListener(new ChartMouseHandler(this));
 		addMouseMotionListener(this);
 	}
 

@@ -35,8 +35,7 @@ final class SteelEditMouseHandler extends MouseAdapter {
 		int x = event.getX();
 		int y = event.getY();
 
-		int count = event.getClickCount();
-		if (count < 2) {
+		if (event.getClickCount() < 2) {
 			return;
 		}
 		// 添加
@@ -45,8 +44,7 @@ final class SteelEditMouseHandler extends MouseAdapter {
 		}
 		// 删除
 		else {
-			int code = DialogUtil.showConfirmDialog("确定要删除此钢筋？");
-			if (0 == code) {
+			if (0 == DialogUtil.showConfirmDialog("确定要删除此钢筋？")) {
 				panel.items.remove(panel.selectedIndex);
 				panel.chart.getMarkers().remove(panel.selectedIndex);
 				ScoreCalculator.calculateScores(panel.structure);

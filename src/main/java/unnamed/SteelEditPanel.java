@@ -28,8 +28,7 @@ public final class SteelEditPanel extends JComponent implements MouseMotionListe
 		this.items = items;
 		this.structure = structure;
 		this.refresher = refresher;
-		SteelEditMouseHandler ml = new SteelEditMouseHandler(this);
-		addMouseListener(ml);
+		addMouseListener(new SteelEditMouseHandler(this));
 		addMouseMotionListener(this);
 	}
 
