@@ -106,7 +106,7 @@ public final class DeviceClient {
 		// A valid reply is 11 bytes long with type 0x59 at index 3. Anything else counts as a
 		// failed sync before the check value is compared.
 		if ((response = SerialPortHub.getInstance().exchange(dos.toByteArray(), 500, reader)).length != 11
-				|| response[3] != (byte) 0x59) {
+				|| response[3] != 0x59) {
 			return false;
 		}
 		
@@ -135,11 +135,9 @@ public final class DeviceClient {
 		BigDecimal bd2 = bd.pow(2);
 		bd2 = bd2.multiply(new BigDecimal(3.1415926));
 		
-		String tmp = bd2.toString();
-		
 		// Throws StringIndexOutOfBoundsException if the product's string is shorter than 10
 		// characters.
-		String result = tmp.substring(4, 10);
+		String result = bd2.toString().substring(4, 10);
 		
 		//转换11字节的响应数据
 		sb.setLength(0);
@@ -271,7 +269,7 @@ public final class DeviceClient {
 		{
 			byte[] bytes = new byte[] { 0x40, 0x00, 0x02, 0x41, 0x43 };
 			byte[] arr = SerialPortHub.getInstance().exchange(bytes, 500, reader);
-			if (arr != null && arr.length == 7 && arr[0] == (byte)0x40) {
+			if (arr != null && arr.length == 7 && arr[0] == 0x40) {
 				// Uses the two-character prefix only when the 7-byte reply starts with 0x40.
 				// Otherwise sbbh has no prefix.
 				headSBBH = "" + ((char)arr[4]) + ((char)arr[5]);
@@ -672,7 +670,7 @@ public final class DeviceClient {
 						// made by an earlier pass and only appends when it is longer than all
 						// before it.
 						if (structure.getCequs().size() > i) {
-							cequ = (CequObject)structure.getCequs().get(i);
+							cequ = structure.getCequs().get(i);
 						} else {
 							needAdd = true;
 							cequ = new CequObject();
