@@ -34,8 +34,8 @@ final class UpdateCheckTask extends BaseTask {
 				context.displayVersion = checkContent[1];
 				context.downloadName = checkContent[2];
 				context.updateAvailable = (StringUtils.isBlank(context.latestVersion)) ? false
-						: (Integer.parseInt(context.latestVersion) > Integer.parseInt(((Gjyclient) Application
-								.getInstance(Gjyclient.class)).getContext().getResourceMap(HtyclientView.class)
+						: (Integer.parseInt(context.latestVersion) > Integer.parseInt(Application
+								.getInstance(Gjyclient.class).getContext().getResourceMap(HtyclientView.class)
 								.getString("Application.versionCode")));
 				if (context.updateAvailable) {
 					context.updateEntity = new UpdateEntity(context.latestVersion, context.displayVersion,
