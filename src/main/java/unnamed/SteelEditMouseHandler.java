@@ -8,6 +8,8 @@ import com.jalvonor.util.ScoreCalculator;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
+import javax.swing.JOptionPane;
+
 final class SteelEditMouseHandler extends MouseAdapter {
 	private SteelEditPanel panel;
 
@@ -44,7 +46,7 @@ final class SteelEditMouseHandler extends MouseAdapter {
 		}
 		// 删除
 		else {
-			if (0 == DialogUtil.showConfirmDialog("确定要删除此钢筋？")) {
+			if (DialogUtil.showConfirmDialog("确定要删除此钢筋？") == JOptionPane.YES_OPTION) {
 				panel.items.remove(panel.selectedIndex);
 				panel.chart.getMarkers().remove(panel.selectedIndex);
 				ScoreCalculator.calculateScores(panel.structure);

@@ -88,7 +88,7 @@ public final class SteelEditPanel extends JComponent implements MouseMotionListe
 
 		selectedIndex = chart.hitTest(x, y);
 		if (selectedIndex >= 0) {
-			setCursor(Cursor.getPredefinedCursor(12));
+			setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		} else {
 			setCursor(Cursor.getDefaultCursor());
 		}
