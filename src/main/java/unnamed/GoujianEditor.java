@@ -1,5 +1,18 @@
 package unnamed;
 
+import static com.ralrevia.object.GoujianObject.JCFS_BX;
+import static com.ralrevia.object.GoujianObject.JCFS_CG;
+import static com.ralrevia.object.GoujianObject.JCFS_DD;
+import static com.ralrevia.object.GoujianObject.JCFS_GC2;
+import static com.ralrevia.object.GoujianObject.JCFS_GC2_LX;
+import static com.ralrevia.object.GoujianObject.JCFS_GC3;
+import static com.ralrevia.object.GoujianObject.JCFS_GC3_LX;
+import static com.ralrevia.object.GoujianObject.JCFS_GC6;
+import static com.ralrevia.object.GoujianObject.JCFS_GC6_LX;
+import static com.ralrevia.object.GoujianObject.JCFS_PM;
+import static com.ralrevia.object.GoujianObject.JCFS_TX;
+import static com.ralrevia.object.GoujianObject.JCFS_WG;
+
 import com.ralrevia.object.CequObject;
 import com.ralrevia.object.GoujianObject;
 import com.ralrevia.view.GoujianPanel;
@@ -180,7 +193,7 @@ public final class GoujianEditor extends AbstractController
       // In mode 4, labels are X/Y + (row+1) + "-" + running number. The number resets to 1 after
       // an entry whose isHh is true. Example: rows 0,0,0 with the second entry marked give X1-1,
       // X1-2, X1-1.
-      if (goujian.getJcfs() == 4) {
+      if (goujian.getJcfs() == JCFS_TX) {
         if (cequ != null) {
           xLabel = "X" + (cequ.getRow() + 1) + "-" + xnum;
         }
@@ -199,7 +212,7 @@ public final class GoujianEditor extends AbstractController
         } else {
           ynum++;
         }
-      } else if (goujian.getJcfs() == 3) {
+      } else if (goujian.getJcfs() == JCFS_WG) {
         xLabel = String.valueOf(i + 1);
         yLabel = String.valueOf(i + 1);
       } else {
@@ -209,7 +222,8 @@ public final class GoujianEditor extends AbstractController
       Vector<String> v = new Vector<String>(20);
       // Each mode's cell order must match the header order built in buildTabs for the same mode.
       // Changing one without the other shifts the columns.
-      if (goujian.getJcfs() == 0 || goujian.getJcfs() == 1 || goujian.getJcfs() == 2) {
+      if (goujian.getJcfs() == JCFS_CG || goujian.getJcfs() == JCFS_PM
+          || goujian.getJcfs() == JCFS_BX) {
 
         v.add(xLabel);
         v.add(String.valueOf(cequ.getHd()));
@@ -218,14 +232,14 @@ public final class GoujianEditor extends AbstractController
         v.add(cequ.isHg() ? "√" : "×");
       }
 
-      else if (goujian.getJcfs() == 11) {
+      else if (goujian.getJcfs() == JCFS_DD) {
         v.add(xLabel);
         v.add(String.valueOf(cequ.getHd()));
         v.add(String.valueOf(cequ.getZj()));
         v.add(cequ.isHg() ? "√" : "×");
       }
 
-      else if (goujian.getJcfs() == 5) {
+      else if (goujian.getJcfs() == JCFS_GC6) {
         v.add(xLabel);
         v.add(String.valueOf(cequ.getHd()));
         v.add(String.valueOf(cequ.getZj()));
@@ -238,7 +252,7 @@ public final class GoujianEditor extends AbstractController
         v.add(String.valueOf(cequ.getValue(5)));
       }
 
-      else if (goujian.getJcfs() == 9) {
+      else if (goujian.getJcfs() == JCFS_GC6_LX) {
         v.add(xLabel);
         v.add(String.valueOf(cequ.getHd()));
         v.add(String.valueOf(cequ.getZj()));
@@ -251,7 +265,7 @@ public final class GoujianEditor extends AbstractController
         v.add(GoujianEditor.formatValue(cequ.getValue(4)));
         v.add(GoujianEditor.formatValue(cequ.getValue(5)));
       }
-      else if (goujian.getJcfs() == 6) {
+      else if (goujian.getJcfs() == JCFS_GC2) {
         v.add(xLabel);
         v.add(String.valueOf(cequ.getHd()));
         v.add(String.valueOf(cequ.getZj()));
@@ -259,7 +273,7 @@ public final class GoujianEditor extends AbstractController
         v.add(String.valueOf(cequ.getValue(0)));
         v.add(String.valueOf(cequ.getValue(1)));
       }
-      else if (goujian.getJcfs() == 10) {
+      else if (goujian.getJcfs() == JCFS_GC2_LX) {
         v.add(xLabel);
         v.add(String.valueOf(cequ.getHd()));
         v.add(String.valueOf(cequ.getZj()));
@@ -268,7 +282,7 @@ public final class GoujianEditor extends AbstractController
         v.add(GoujianEditor.formatValue(cequ.getValue(0)));
         v.add(GoujianEditor.formatValue(cequ.getValue(1)));
       }
-      else if (goujian.getJcfs() == 7) {
+      else if (goujian.getJcfs() == JCFS_GC3) {
         v.add(xLabel);
         v.add(String.valueOf(cequ.getHd()));
         v.add(String.valueOf(cequ.getZj()));
@@ -278,7 +292,7 @@ public final class GoujianEditor extends AbstractController
         v.add(String.valueOf(cequ.getValue(2)));
       }
 
-      else if (goujian.getJcfs() == 8) {
+      else if (goujian.getJcfs() == JCFS_GC3_LX) {
         v.add(xLabel);
         v.add(String.valueOf(cequ.getHd()));
         v.add(String.valueOf(cequ.getZj()));
@@ -289,7 +303,7 @@ public final class GoujianEditor extends AbstractController
         v.add(GoujianEditor.formatValue(cequ.getValue(2)));
       }
 
-      else if (goujian.getJcfs() == 4 || goujian.getJcfs() == 3) {
+      else if (goujian.getJcfs() == JCFS_TX || goujian.getJcfs() == JCFS_WG) {
 
         v.add(cequ == null ? "" : xLabel);
         v.add(cequ == null ? "" : String.valueOf(cequ.getHd()));
@@ -330,44 +344,45 @@ public final class GoujianEditor extends AbstractController
   private void buildTabs() {
     String tableHeaders[] = null;
     ResourceBundle resourceBundle = HtyclientView.getView().getResourceBundle();
-    if (goujian.getJcfs() == 0 || goujian.getJcfs() == 1 || goujian.getJcfs() == 2) {
+    if (goujian.getJcfs() == JCFS_CG || goujian.getJcfs() == JCFS_PM
+        || goujian.getJcfs() == JCFS_BX) {
       tableHeaders = new String[] {resourceBundle.getString("gj.tbl.index"),
           resourceBundle.getString("gj.tbl.hd"), resourceBundle.getString("gj.tbl.zj"),
           resourceBundle.getString("gj.tbl.wy"), resourceBundle.getString("gj.tbl.hg")};
-    } else if (goujian.getJcfs() == 11) {
+    } else if (goujian.getJcfs() == JCFS_DD) {
       tableHeaders = new String[] {resourceBundle.getString("gj.tbl.index"),
           resourceBundle.getString("gj.tbl.hd"), resourceBundle.getString("gj.tbl.zj"),
           resourceBundle.getString("gj.tbl.hg")};
-    } else if (goujian.getJcfs() == 4 || goujian.getJcfs() == 3) {
+    } else if (goujian.getJcfs() == JCFS_TX || goujian.getJcfs() == JCFS_WG) {
       tableHeaders = new String[] {resourceBundle.getString("gj.tbl.x.index"),
           resourceBundle.getString("gj.tbl.x.hd"), resourceBundle.getString("gj.tbl.x.zj"),
           resourceBundle.getString("gj.tbl.x.wy"), resourceBundle.getString("gj.tbl.x.hg"), "",
           resourceBundle.getString("gj.tbl.y.index"), resourceBundle.getString("gj.tbl.y.hd"),
           resourceBundle.getString("gj.tbl.y.zj"), resourceBundle.getString("gj.tbl.y.wy"),
           resourceBundle.getString("gj.tbl.y.hg")};
-    } else if (goujian.getJcfs() == 6) {
+    } else if (goujian.getJcfs() == JCFS_GC2) {
       tableHeaders = new String[] {resourceBundle.getString("gj.tbl.index"),
           resourceBundle.getString("gj.tbl.hd"), resourceBundle.getString("gj.tbl.zj"),
           resourceBundle.getString("gj.tbl.hg"), "1-1", "1-2"};
-    } else if (goujian.getJcfs() == 10) {
+    } else if (goujian.getJcfs() == JCFS_GC2_LX) {
       tableHeaders = new String[] {resourceBundle.getString("gj.tbl.index"),
           resourceBundle.getString("gj.tbl.hd"), resourceBundle.getString("gj.tbl.zj"),
           resourceBundle.getString("gj.tbl.wy"), resourceBundle.getString("gj.tbl.hg"), "1-1",
           "1-2"};
-    } else if (goujian.getJcfs() == 7) {
+    } else if (goujian.getJcfs() == JCFS_GC3) {
       tableHeaders = new String[] {resourceBundle.getString("gj.tbl.index"),
           resourceBundle.getString("gj.tbl.hd"), resourceBundle.getString("gj.tbl.zj"),
           resourceBundle.getString("gj.tbl.hg"), "1-1", "1-2", "1-3"};
-    } else if (goujian.getJcfs() == 8) {
+    } else if (goujian.getJcfs() == JCFS_GC3_LX) {
       tableHeaders = new String[] {resourceBundle.getString("gj.tbl.index"),
           resourceBundle.getString("gj.tbl.hd"), resourceBundle.getString("gj.tbl.zj"),
           resourceBundle.getString("gj.tbl.wy"), resourceBundle.getString("gj.tbl.hg"), "1-1",
           "1-2", "1-3"};
-    } else if (goujian.getJcfs() == 5) {
+    } else if (goujian.getJcfs() == JCFS_GC6) {
       tableHeaders = new String[] {resourceBundle.getString("gj.tbl.index"),
           resourceBundle.getString("gj.tbl.hd"), resourceBundle.getString("gj.tbl.zj"),
           resourceBundle.getString("gj.tbl.hg"), "1-1", "1-2", "2-1", "2-2", "3-1", "3-2"};
-    } else if (goujian.getJcfs() == 9) {
+    } else if (goujian.getJcfs() == JCFS_GC6_LX) {
       tableHeaders = new String[] {resourceBundle.getString("gj.tbl.index"),
           resourceBundle.getString("gj.tbl.hd"), resourceBundle.getString("gj.tbl.zj"),
           resourceBundle.getString("gj.tbl.wy"), resourceBundle.getString("gj.tbl.hg"), "1-1",
@@ -386,8 +401,8 @@ public final class GoujianEditor extends AbstractController
     panel.getTabbedPane().removeAll();
     // Which chart tabs appear depends on the mode. Modes 3 and 4 get X, Y, 3D and structure
     // charts. The choice of 3D chart and structure panel then differs between those two modes.
-    if (goujian.getJcfs() == 11 || goujian.getJcfs() == 5 || goujian.getJcfs() == 6
-        || goujian.getJcfs() == 7) {
+    if (goujian.getJcfs() == JCFS_DD || goujian.getJcfs() == JCFS_GC6
+        || goujian.getJcfs() == JCFS_GC2 || goujian.getJcfs() == JCFS_GC3) {
       singleDiagram = new SingleDiagramPanel(goujian, GoujianEditor.this);
 
       JScrollPane jScrollPane1 = new JScrollPane();
@@ -398,13 +413,14 @@ public final class GoujianEditor extends AbstractController
 
       panel.getTabbedPane().add(resourceBundle.getString("gj.diagram.single"), jScrollPane1);
     }
-    if (goujian.getJcfs() == 0 || goujian.getJcfs() == 1 || goujian.getJcfs() == 10
-        || goujian.getJcfs() == 8 || goujian.getJcfs() == 9 || goujian.getJcfs() == 3
-        || goujian.getJcfs() == 4) {
+    if (goujian.getJcfs() == JCFS_CG || goujian.getJcfs() == JCFS_PM
+        || goujian.getJcfs() == JCFS_GC2_LX || goujian.getJcfs() == JCFS_GC3_LX
+        || goujian.getJcfs() == JCFS_GC6_LX || goujian.getJcfs() == JCFS_WG
+        || goujian.getJcfs() == JCFS_TX) {
       pmDiagram = new SteelEditPanel(goujian, GoujianEditor.this, goujian.getCequs());
       panel.getTabbedPane().add(resourceBundle.getString("gj.diagram.pm.x"), pmDiagram);
     }
-    if (goujian.getJcfs() == 2) {
+    if (goujian.getJcfs() == JCFS_BX) {
       pmDiagram = new ChartComponent(goujian, GoujianEditor.this);
 
       JScrollPane jScrollPane1 = new JScrollPane();
@@ -415,11 +431,11 @@ public final class GoujianEditor extends AbstractController
 
       panel.getTabbedPane().add(resourceBundle.getString("gj.diagram.wave"), jScrollPane1);
     }
-    if (goujian.getJcfs() == 3 || goujian.getJcfs() == 4) {
+    if (goujian.getJcfs() == JCFS_WG || goujian.getJcfs() == JCFS_TX) {
       pmYDiagram = new SteelEditPanel(goujian, GoujianEditor.this, goujian.getYcequs());
       panel.getTabbedPane().add(resourceBundle.getString("gj.diagram.pm.y"), pmYDiagram);
 
-      if (goujian.getJcfs() == 3) {
+      if (goujian.getJcfs() == JCFS_WG) {
         diagram3d = new Chart3d(goujian).getChart();
       } else {
         diagram3d = new RowChart3d(goujian).getChart();
@@ -428,11 +444,11 @@ public final class GoujianEditor extends AbstractController
       panel.getTabbedPane().add(resourceBundle.getString("gj.diagram.3d"), diagram3d);
     }
 
-    if (goujian.getJcfs() == 3) {
+    if (goujian.getJcfs() == JCFS_WG) {
       fsDiagram = new StructureChartPanel(goujian);
       panel.getTabbedPane().add(resourceBundle.getString("gj.diagram.fs"), fsDiagram);
     }
-    if (goujian.getJcfs() == 4) {
+    if (goujian.getJcfs() == JCFS_TX) {
       fsDiagram = new InteractiveChartPanel(goujian);
       panel.getTabbedPane().add(resourceBundle.getString("gj.diagram.fs"), fsDiagram);
     }
@@ -442,7 +458,7 @@ public final class GoujianEditor extends AbstractController
     }
     // Y controls are shown only for the two-direction modes 3 and 4. The Y bar diameter also stays
     // hidden in foreign-language mode.
-    boolean xy = goujian.getJcfs() == 3 || goujian.getJcfs() == 4;
+    boolean xy = goujian.getJcfs() == JCFS_WG || goujian.getJcfs() == JCFS_TX;
 
     /* 显示或隐藏Y方向控件 */
     panel.getYzj_().setVisible(xy);
@@ -469,8 +485,8 @@ public final class GoujianEditor extends AbstractController
     panel.getYgjzj().setVisible(xy && visible);
     panel.getYgjzjLabel().setVisible(xy && visible);
 
-    boolean singleDoubleDia = goujian.getJcfs() == 5 || goujian.getJcfs() == 6
-        || goujian.getJcfs() == 7;
+    boolean singleDoubleDia = goujian.getJcfs() == JCFS_GC6 || goujian.getJcfs() == JCFS_GC2
+        || goujian.getJcfs() == JCFS_GC3;
     /* 单双面模式隐藏部分控件 */
     panel.getSmjl().setVisible(!singleDoubleDia);
     panel.getSmjlLabel().setVisible(!singleDoubleDia);
@@ -556,20 +572,20 @@ public final class GoujianEditor extends AbstractController
 
         /* 判断单元格是否可编辑 */
         boolean editable = false;
-        if (jcfs == 0 || jcfs == 1 || jcfs == 2) {
+        if (jcfs == JCFS_CG || jcfs == JCFS_PM || jcfs == JCFS_BX) {
           editable = (column == 1 || column == 2 || column == 3)
               && row < editor.goujian.getCequs().size();
-        } else if (jcfs == 11) {
+        } else if (jcfs == JCFS_DD) {
           editable = (column == 1 || column == 2) && row < editor.goujian.getCequs().size();
-        } else if (jcfs == 5 || jcfs == 7 || jcfs == 6) {
+        } else if (jcfs == JCFS_GC6 || jcfs == JCFS_GC3 || jcfs == JCFS_GC2) {
           // Column 1 and column 3 are excluded here, so the diameter and the value columns can be
           // edited. Column 0 is rejected earlier.
           editable = column != 1 && column != 3 && row < editor.goujian.getCequs().size();
-        } else if (jcfs == 9 || jcfs == 8 || jcfs == 10) {
+        } else if (jcfs == JCFS_GC6_LX || jcfs == JCFS_GC3_LX || jcfs == JCFS_GC2_LX) {
           // These layouts have a displacement column at 3, so the pass mark is at column 4 and is
           // the column kept read-only along with column 1.
           editable = column != 1 && column != 4 && row < editor.goujian.getCequs().size();
-        } else if (jcfs == 3 || jcfs == 4) {
+        } else if (jcfs == JCFS_WG || jcfs == JCFS_TX) {
           // Columns 1-3 edit the X row and columns 7-9 edit the Y row. Each side checks its own
           // list, because the two lists may differ in length and the shorter side shows blank
           // cells.
@@ -587,11 +603,12 @@ public final class GoujianEditor extends AbstractController
         boolean diameterColumn = false;
         // Diameter columns offer the fixed list of sizes as choices. Column 8 is the Y diameter in
         // the two-direction layout.
-        if ((jcfs == 1 || jcfs == 2 || jcfs == 0 || jcfs == 11 || jcfs == 10 || jcfs == 8
-            || jcfs == 9 || jcfs == 6 || jcfs == 5 || jcfs == 7) && column == 2) {
+        if ((jcfs == JCFS_PM || jcfs == JCFS_BX || jcfs == JCFS_CG || jcfs == JCFS_DD
+            || jcfs == JCFS_GC2_LX || jcfs == JCFS_GC3_LX || jcfs == JCFS_GC6_LX || jcfs == JCFS_GC2
+            || jcfs == JCFS_GC6 || jcfs == JCFS_GC3) && column == 2) {
           diameterColumn = true;
         }
-        if ((jcfs == 3 || jcfs == 4) && (column == 2 || column == 8)) {
+        if ((jcfs == JCFS_WG || jcfs == JCFS_TX) && (column == 2 || column == 8)) {
           diameterColumn = true;
         }
         if (diameterColumn) {
@@ -620,7 +637,7 @@ public final class GoujianEditor extends AbstractController
         // editable there.
         CequObject cequ = row < editor.goujian.getCequs().size()
             ? editor.goujian.getCequs().get(row) : null;
-        if (jcfs == 11 || jcfs == 0 || jcfs == 1 || jcfs == 2) {
+        if (jcfs == JCFS_DD || jcfs == JCFS_CG || jcfs == JCFS_PM || jcfs == JCFS_BX) {
           if (column == 1) {
             // The old thickness is shifted by the same amount as the new one, so any offset
             // between the two survives a manual edit. Example: old 30, current 28, typed 25 gives
@@ -639,7 +656,7 @@ public final class GoujianEditor extends AbstractController
           } else if (column == 3) {
             cequ.setWy(newValue);
           }
-        } else if (jcfs == 5 || jcfs == 7 || jcfs == 6) {
+        } else if (jcfs == JCFS_GC6 || jcfs == JCFS_GC3 || jcfs == JCFS_GC2) {
           if (column == 2) {
             // All six readings are converted before setZj, because convert needs the previous
             // diameter still stored on the object.
@@ -669,7 +686,7 @@ public final class GoujianEditor extends AbstractController
             cequ.setOldValue(5, cequ.getOldValue5() + newValue - cequ.getValue5());
             cequ.setValue(5, newValue);
           }
-        } else if (jcfs == 9 || jcfs == 8 || jcfs == 10) {
+        } else if (jcfs == JCFS_GC6_LX || jcfs == JCFS_GC3_LX || jcfs == JCFS_GC2_LX) {
           if (column == 2) {
             for (int i = 0; i < 6; i++) {
               BhchdQuery.getInstance();
@@ -697,7 +714,7 @@ public final class GoujianEditor extends AbstractController
             cequ.setOldValue(5, cequ.getOldValue5() + newValue - cequ.getValue5());
             cequ.setValue(5, newValue);
           }
-        } else if (jcfs == 3 || jcfs == 4) {
+        } else if (jcfs == JCFS_WG || jcfs == JCFS_TX) {
           if (column == 1) {
             cequ.setOldhd(cequ.getOldhd() + newValue - cequ.getHd());
             cequ.setHd(newValue);

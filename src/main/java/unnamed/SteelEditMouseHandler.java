@@ -2,6 +2,7 @@ package unnamed;
 
 import com.ralrevia.chart.BarItem;
 import com.ralrevia.chart.PointMarker;
+import com.ralrevia.object.GoujianObject;
 import com.jalvonor.util.DialogUtil;
 import com.jalvonor.util.ScoreCalculator;
 
@@ -31,7 +32,7 @@ final class SteelEditMouseHandler extends MouseAdapter {
 
 	@Override
 	public final void mouseClicked(MouseEvent event) {
-		if (!BarItem.editable || panel.structure.getJcfs() == 4) {
+		if (!BarItem.editable || panel.structure.getJcfs() == GoujianObject.JCFS_TX) {
 			return;
 		}
 		int x = event.getX();
