@@ -412,8 +412,8 @@ public final class DeviceClient {
 			structure.setCequs(new ArrayList());
 			
 			switch (jcfs) {
-			case 0:					
-			case 1: {
+			case GoujianObject.JCFS_CG:					
+			case GoujianObject.JCFS_PM: {
 				dis.skipBytes(13);
 				
 				for (int i = 0;i < zjs;i++) {
@@ -430,7 +430,7 @@ public final class DeviceClient {
 			}	
 				break;
 				
-			case 2: {
+			case GoujianObject.JCFS_BX: {
 				dis.skipBytes(13);
 				
 				for (int i = 0;i < zjs;i++) {							
@@ -464,7 +464,7 @@ public final class DeviceClient {
 			}
 				break;
 				
-			case 3: {
+			case GoujianObject.JCFS_WG: {
 				int ybhd = dis.readUnsignedByte() ;
 				int ybzj = dis.readUnsignedByte() ;
 				int ybsmjl = dis.readUnsignedShort() ;
@@ -502,7 +502,7 @@ public final class DeviceClient {
 			}
 				break;
 				
-			case 4: {
+			case GoujianObject.JCFS_TX: {
 				int ybhd = dis.readUnsignedByte() ;
 				int ybzj = dis.readUnsignedByte() ;
 				int ybsmjl = dis.readUnsignedShort() ;				
@@ -568,7 +568,7 @@ public final class DeviceClient {
 			}
 				break;
 				
-			case 5: {
+			case GoujianObject.JCFS_GC6: {
 				dis.skipBytes(13);
 				
 				// Skips the zjs three-byte readings that other modes parse, because mode 5 only
@@ -608,7 +608,7 @@ public final class DeviceClient {
 			}
 				break;
 				
-			case 6: {
+			case GoujianObject.JCFS_GC2: {
 				dis.skipBytes(13);
 				
 				for (int i = 0;i < zjs;i++) {
@@ -626,7 +626,7 @@ public final class DeviceClient {
 			}
 				break;
 				
-			case 7: {
+			case GoujianObject.JCFS_GC3: {
 				dis.skipBytes(13);
 				
 				for (int i = 0;i < zjs;i++) {
@@ -644,19 +644,19 @@ public final class DeviceClient {
 			}
 				break;
 				
-			case 8:
-			case 9:
-			case 10:	
+			case GoujianObject.JCFS_GC3_LX:
+			case GoujianObject.JCFS_GC6_LX:
+			case GoujianObject.JCFS_GC2_LX:	
 				dis.skipBytes(13);
 				
 				int previousSize = Integer.MIN_VALUE;
 				
 				int line = 0;
-				if(jcfs == 10){
+				if(jcfs == GoujianObject.JCFS_GC2_LX){
 					line = 2;
-				}else if(jcfs == 8){
+				}else if(jcfs == GoujianObject.JCFS_GC3_LX){
 					line = 3;
-				}else if(jcfs == 9){
+				}else if(jcfs == GoujianObject.JCFS_GC6_LX){
 					line = 6;
 				}
 				
@@ -700,7 +700,7 @@ public final class DeviceClient {
 				}
 				break;
 				
-			case 11: {
+			case GoujianObject.JCFS_DD: {
 				dis.skipBytes(13);
 								
 				for (int i = 0;i < zjs;i++) {			
