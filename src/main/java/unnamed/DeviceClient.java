@@ -26,12 +26,12 @@ public final class DeviceClient {
 	/**
 	 * 通信链路
 	 */
-	private ResponseReader link = null;
+	private ResponseReader reader = null;
 
 	public DeviceClient() {
 		super();
 
-		link = new FrameReader();
+		reader = new FrameReader();
 		
 	}
 
@@ -69,7 +69,7 @@ public final class DeviceClient {
 	public final boolean ping() {
 		byte[] buffer = new byte[] { 0x40, 0x00, 0x02, 0x48, 0x4a };
 		
-		byte[] response = SerialPortHub.getInstance().exchange(buffer, 500, link);
+		byte[] response = SerialPortHub.getInstance().exchange(buffer, 500, reader);
 		if (response.length == 6) {
 			return true;
 		}
@@ -105,8 +105,8 @@ public final class DeviceClient {
 		byte[] response;
 		// A valid reply is 11 bytes long with type 0x59 at index 3. Anything else counts as a
 		// failed sync before the check value is compared.
-		if ((response = SerialPortHub.getInstance().exchange(dos.toByteArray(), 500, link)).length != 11
-				|| response[3] != (byte) 0x59) {
+		if ((response = SerialPortHub.getInstance().exchange(dos.toByteArray(), 500, reader)).length != 11
+				|| response[3] != 0x59) {
 			return false;
 		}
 		
@@ -135,11 +135,9 @@ public final class DeviceClient {
 		BigDecimal bd2 = bd.pow(2);
 		bd2 = bd2.multiply(new BigDecimal(3.1415926));
 		
-		String tmp = bd2.toString();
-		
 		// Throws StringIndexOutOfBoundsException if the product's string is shorter than 10
 		// characters.
-		String result = tmp.substring(4, 10);
+		String result = bd2.toString().substring(4, 10);
 		
 		//转换11字节的响应数据
 		sb.setLength(0);
@@ -169,7 +167,7 @@ public final class DeviceClient {
 		dos.write(checksum(buffer, buffer.length));
 		
 		byte[] response;
-		if ((response = SerialPortHub.getInstance().exchange(dos.toByteArray(), 500, link)).length != 6) {
+		if ((response = SerialPortHub.getInstance().exchange(dos.toByteArray(), 500, reader)).length != 6) {
 			throw new Exception("数据包长度不正确");
 		}
 		
@@ -186,7 +184,7 @@ public final class DeviceClient {
 		byte[] buffer = new byte[] { 0x40, 0x00, 0x02, 0x46, 0x48 };
 		
 		byte[] response;		
-		if ((response = SerialPortHub.getInstance().exchange(buffer, 500, link)).length != 9) {
+		if ((response = SerialPortHub.getInstance().exchange(buffer, 500, reader)).length != 9) {
 			throw new Exception("数据包长度不正确");
 		}
 		
@@ -210,7 +208,7 @@ public final class DeviceClient {
 		dos.write(checksum(buffer, buffer.length));
 		
 		byte[] response;		
-		response = SerialPortHub.getInstance().exchange(dos.toByteArray(), 500, link);
+		response = SerialPortHub.getInstance().exchange(dos.toByteArray(), 500, reader);
 
 		// A short reply or one that is not type 0x47 gives an array of three nulls.
 		if (response.length < 9 || response[3] != 0x47)
@@ -266,12 +264,12 @@ public final class DeviceClient {
 	 * 
 	 */
 	@SuppressWarnings("unchecked")
-	public final List readSensorList() {
+	public final List readGoujianList() {
 		String headSBBH = null;
 		{
 			byte[] bytes = new byte[] { 0x40, 0x00, 0x02, 0x41, 0x43 };
-			byte[] arr = SerialPortHub.getInstance().exchange(bytes, 500, link);
-			if (arr != null && arr.length == 7 && arr[0] == (byte)0x40) {
+			byte[] arr = SerialPortHub.getInstance().exchange(bytes, 500, reader);
+			if (arr != null && arr.length == 7 && arr[0] == 0x40) {
 				// Uses the two-character prefix only when the 7-byte reply starts with 0x40.
 				// Otherwise sbbh has no prefix.
 				headSBBH = "" + ((char)arr[4]) + ((char)arr[5]);
@@ -288,7 +286,7 @@ public final class DeviceClient {
 		dos.write(checksum(buffer, buffer.length));
 		
 		byte[] response;
-		response = SerialPortHub.getInstance().exchange(dos.toByteArray(), 500, link);
+		response = SerialPortHub.getInstance().exchange(dos.toByteArray(), 500, reader);
 
 		List list = new ArrayList();
 		
@@ -344,7 +342,7 @@ public final class DeviceClient {
 		DataInputStream dis = null;
 		
 		try {		
-			response = SerialPortHub.getInstance().exchange(dos.toByteArray(), 500, link);
+			response = SerialPortHub.getInstance().exchange(dos.toByteArray(), 500, reader);
 	
 			if (response.length < 4 || response[3] != 0x43) {
 				return null;
@@ -355,14 +353,14 @@ public final class DeviceClient {
 			// 跳过前四字节
 			dis.skipBytes(4);
 			int jcfs = dis.readByte();
-			byte[] tmp = new byte[16];
+			byte[] nameBytes = new byte[16];
 			
 			// These two device types send a 12-byte name and the others 16. Every offset after
 			// this read depends on the length chosen.
 			if ("LR-G200".equals(structure.getSblx()) || "RSM-GLR".equals(structure.getSblx())) {
-				tmp = new byte[12];
+				nameBytes = new byte[12];
 			}
-			dis.readFully(tmp);
+			dis.readFully(nameBytes);
 			
 			int gjlx = dis.readByte();// 构件类型
 			
@@ -392,7 +390,7 @@ public final class DeviceClient {
 	
 			structure.setJcfs(jcfs);
 			
-			structure.setGjmc(new String(tmp).trim());
+			structure.setGjmc(new String(nameBytes).trim());
 			if (gjlx == 0x01) {
 				structure.setGjlx(GoujianObject.GJLX_BAN);
 			} else if (gjlx == 0x02) {
@@ -414,8 +412,8 @@ public final class DeviceClient {
 			structure.setCequs(new ArrayList());
 			
 			switch (jcfs) {
-			case 0:					
-			case 1: {
+			case GoujianObject.JCFS_CG:					
+			case GoujianObject.JCFS_PM: {
 				dis.skipBytes(13);
 				
 				for (int i = 0;i < zjs;i++) {
@@ -432,7 +430,7 @@ public final class DeviceClient {
 			}	
 				break;
 				
-			case 2: {
+			case GoujianObject.JCFS_BX: {
 				dis.skipBytes(13);
 				
 				for (int i = 0;i < zjs;i++) {							
@@ -451,7 +449,7 @@ public final class DeviceClient {
 				}
 				
 				// 剩余数据按每项三字节读入xh
-				int line = (response.length - 42 - tmp.length - 3 * zjs - 1) / 3;						
+				int line = (response.length - 42 - nameBytes.length - 3 * zjs - 1) / 3;						
 				structure.setXh(new ArrayList());
 				
 				for (int i = 0;i < line;i++) {
@@ -466,7 +464,7 @@ public final class DeviceClient {
 			}
 				break;
 				
-			case 3: {
+			case GoujianObject.JCFS_WG: {
 				int ybhd = dis.readUnsignedByte() ;
 				int ybzj = dis.readUnsignedByte() ;
 				int ybsmjl = dis.readUnsignedShort() ;
@@ -504,7 +502,7 @@ public final class DeviceClient {
 			}
 				break;
 				
-			case 4: {
+			case GoujianObject.JCFS_TX: {
 				int ybhd = dis.readUnsignedByte() ;
 				int ybzj = dis.readUnsignedByte() ;
 				int ybsmjl = dis.readUnsignedShort() ;				
@@ -527,7 +525,7 @@ public final class DeviceClient {
 					if (pageNum == 0)
 						continue;
 						
-					for (int pageNumInner = 0; pageNumInner < pageNum; pageNumInner++) {
+					for (int itemIndex = 0; itemIndex < pageNum; itemIndex++) {
 						CequObject yj = new CequObject();
 						int yjyl = dis.readUnsignedShort();
 						int yjkd = dis.readUnsignedByte() ;
@@ -536,7 +534,7 @@ public final class DeviceClient {
 						yj.setZj(zj);
 						yj.setRow(pageIndex);
 						yj.setHh(false);
-						if (pageNumInner == (pageNum - 1))
+						if (itemIndex == (pageNum - 1))
 							yj.setHh(true);
 		
 						structure.getCequs().add(yj);
@@ -570,7 +568,7 @@ public final class DeviceClient {
 			}
 				break;
 				
-			case 5: {
+			case GoujianObject.JCFS_GC6: {
 				dis.skipBytes(13);
 				
 				// Skips the zjs three-byte readings that other modes parse, because mode 5 only
@@ -610,7 +608,7 @@ public final class DeviceClient {
 			}
 				break;
 				
-			case 6: {
+			case GoujianObject.JCFS_GC2: {
 				dis.skipBytes(13);
 				
 				for (int i = 0;i < zjs;i++) {
@@ -628,7 +626,7 @@ public final class DeviceClient {
 			}
 				break;
 				
-			case 7: {
+			case GoujianObject.JCFS_GC3: {
 				dis.skipBytes(13);
 				
 				for (int i = 0;i < zjs;i++) {
@@ -646,19 +644,19 @@ public final class DeviceClient {
 			}
 				break;
 				
-			case 8:
-			case 9:
-			case 10:	
+			case GoujianObject.JCFS_GC3_LX:
+			case GoujianObject.JCFS_GC6_LX:
+			case GoujianObject.JCFS_GC2_LX:	
 				dis.skipBytes(13);
 				
-				int temp = Integer.MIN_VALUE;
+				int previousSize = Integer.MIN_VALUE;
 				
 				int line = 0;
-				if(jcfs == 10){
+				if(jcfs == GoujianObject.JCFS_GC2_LX){
 					line = 2;
-				}else if(jcfs == 8){
+				}else if(jcfs == GoujianObject.JCFS_GC3_LX){
 					line = 3;
-				}else if(jcfs == 9){
+				}else if(jcfs == GoujianObject.JCFS_GC6_LX){
 					line = 6;
 				}
 				
@@ -672,7 +670,7 @@ public final class DeviceClient {
 						// made by an earlier pass and only appends when it is longer than all
 						// before it.
 						if (structure.getCequs().size() > i) {
-							cequ = (CequObject)structure.getCequs().get(i);
+							cequ = structure.getCequs().get(i);
 						} else {
 							needAdd = true;
 							cequ = new CequObject();
@@ -685,9 +683,9 @@ public final class DeviceClient {
 						// used: 3 for mode 8, 6 for mode 9, 2 for mode 10.
 						cequ.setValue(j, dbz);
 						// The offset is overwritten only when this pass has more items than the
-						// one before. The first pass always writes because temp starts at
+						// one before. The first pass always writes because previousSize starts at
 						// Integer.MIN_VALUE.
-						if (temp <size) {
+						if (previousSize <size) {
 							cequ.setWy(dwyl);
 						}
 							
@@ -698,11 +696,11 @@ public final class DeviceClient {
 						}
 					}
 					
-					temp = size;
+					previousSize = size;
 				}
 				break;
 				
-			case 11: {
+			case GoujianObject.JCFS_DD: {
 				dis.skipBytes(13);
 								
 				for (int i = 0;i < zjs;i++) {			

@@ -2,11 +2,14 @@ package unnamed;
 
 import com.ralrevia.chart.BarItem;
 import com.ralrevia.chart.PointMarker;
+import com.ralrevia.object.GoujianObject;
 import com.jalvonor.util.DialogUtil;
 import com.jalvonor.util.ScoreCalculator;
 
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+
+import javax.swing.JOptionPane;
 
 final class SteelEditMouseHandler extends MouseAdapter {
 	private SteelEditPanel panel;
@@ -24,19 +27,18 @@ final class SteelEditMouseHandler extends MouseAdapter {
 		x -= PointMarker.MARGIN;
 		y -= (PointMarker.MARGIN + 40);
 
-		panel.selectedIndex = panel.layout.hitTest(x, y);
+		panel.selectedIndex = panel.chart.hitTest(x, y);
 	}
 
 	@Override
 	public final void mouseClicked(MouseEvent event) {
-		if (!BarItem.editable || panel.structure.getJcfs() == 4) {
+		if (!BarItem.editable || panel.structure.getJcfs() == GoujianObject.JCFS_TX) {
 			return;
 		}
 		int x = event.getX();
 		int y = event.getY();
 
-		int count = event.getClickCount();
-		if (count < 2) {
+		if (event.getClickCount() < 2) {
 			return;
 		}
 		// 添加
@@ -45,10 +47,9 @@ final class SteelEditMouseHandler extends MouseAdapter {
 		}
 		// 删除
 		else {
-			int code = DialogUtil.showConfirmDialog("确定要删除此钢筋？");
-			if (0 == code) {
+			if (DialogUtil.showConfirmDialog("确定要删除此钢筋？") == JOptionPane.YES_OPTION) {
 				panel.items.remove(panel.selectedIndex);
-				panel.layout.getMarkers().remove(panel.selectedIndex);
+				panel.chart.getMarkers().remove(panel.selectedIndex);
 				ScoreCalculator.calculateScores(panel.structure);
 				panel.refresher.refreshTable();
 				panel.repaint();
