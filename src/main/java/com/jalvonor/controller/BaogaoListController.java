@@ -65,17 +65,17 @@ public class BaogaoListController extends Controller {
 		TableUtil.setColumnIdentifiers(columns, table);
 		table.addMouseListener(new MouseAdapter() {
 			public void mouseReleased(MouseEvent evt) {
-				int[] rownum = table.getSelectedRows();
-				if (rownum.length == 0)
+				int[] rows = table.getSelectedRows();
+				if (rows.length == 0)
 					return;
 				if (evt.getClickCount() > 1) {
-					BaogaoObject baogao = (BaogaoObject) table.getValueAt(rownum[0], 1);
+					BaogaoObject baogao = (BaogaoObject) table.getValueAt(rows[0], 1);
 					TreeUtil.getInstance().selectBaogaoMenu(baogao.getId());
 					return;
 				}
-				Integer[] ids = new Integer[rownum.length];
-				for (int i = 0; i < rownum.length; i++) {
-					ids[i] = ((BaogaoObject) table.getValueAt(rownum[i], 1)).getId();
+				Integer[] ids = new Integer[rows.length];
+				for (int i = 0; i < rows.length; i++) {
+					ids[i] = ((BaogaoObject) table.getValueAt(rows[i], 1)).getId();
 				}
 				ApplicationContext.setCurrentObject(ids);
 				if (SwingUtilities.isRightMouseButton(evt)) {

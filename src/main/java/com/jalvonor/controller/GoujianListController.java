@@ -73,7 +73,7 @@ public class GoujianListController extends Controller implements TableRowMove {
         	sorter.setComparator(i, CELL_ORDER);
         }
         sorter.addRowSorterListener(new RowSorterListener(){
-			public void sorterChanged(RowSorterEvent arg0) {
+			public void sorterChanged(RowSorterEvent e) {
 				rowSorted();
 			}
         });
@@ -85,11 +85,11 @@ public class GoujianListController extends Controller implements TableRowMove {
         
         view.jTable1.addMouseListener(new MouseAdapter() {
             public void mouseReleased(MouseEvent evt) {
-            	int[] rownum = view.jTable1.getSelectedRows();
-            	if(rownum.length == 0 ) return;
+            	int[] rows = view.jTable1.getSelectedRows();
+            	if(rows.length == 0 ) return;
             	
             	if(evt.getClickCount() > 1){
-            		Object obj = view.jTable1.getValueAt(rownum[0], 1);
+            		Object obj = view.jTable1.getValueAt(rows[0], 1);
             		if(obj instanceof GoujianObject){
             			GoujianObject goujian = (GoujianObject)obj;
             			TreeUtil.getInstance().selectGoujian(goujian.getId());
@@ -97,9 +97,9 @@ public class GoujianListController extends Controller implements TableRowMove {
             		return;
             	}
             	
-            	Integer[] ids = new Integer[rownum.length];
-            	for(int i =0; i < rownum.length; i++){
-            		ids[i] = ((GoujianObject)view.jTable1.getValueAt(rownum[i], 1)).getId();
+            	Integer[] ids = new Integer[rows.length];
+            	for(int i =0; i < rows.length; i++){
+            		ids[i] = ((GoujianObject)view.jTable1.getValueAt(rows[i], 1)).getId();
             	}
             	ApplicationContext.setCurrentObject(ids);
             	if (SwingUtilities.isRightMouseButton(evt)) {
