@@ -136,10 +136,10 @@ public class GoujianImportFromHtyController implements ItemListener, PropertyCha
                         }
 
 
-                        int readGoujianshu = SerailService.getInstance().readGoujianshu();
+                        int goujianshu = SerailService.getInstance().readGoujianshu();
                         SerailService.getInstance().writeTime();
-                        totalGoujian = readGoujianshu;
-                        return readGoujianshu;
+                        totalGoujian = goujianshu;
+                        return goujianshu;
                     } else {
                         DialogUtil.showErrorDialog(HtyclientView.getView().getResourceBundle()
                                 .getString("gj.import_result_no_device"));

@@ -97,8 +97,8 @@ public class GoujianImportFromPhoneController implements PropertyChangeListener 
 					setMessage("检测成功，设备编号：" + usbModel + "，请从手机APP发送数据至电脑...");
 					
 					// 实际组件数量
-					int readGoujianshu = readGoujianshu();
-					if (readGoujianshu == 0) {
+					int goujianshu = readGoujianshu();
+					if (goujianshu == 0) {
 						setMessage("导入失败，错误码：536");
 						return null;
 					}
@@ -106,8 +106,8 @@ public class GoujianImportFromPhoneController implements PropertyChangeListener 
 					List<GoujianObject> goujians = new ArrayList<GoujianObject>();
 
 					HtyObjectPropertyChangeListener.ignoreChange = true;
-					for (int index = 0; index < readGoujianshu; index++) {
-						setMessage("正在导入:" + index + "/" + readGoujianshu);
+					for (int index = 0; index < goujianshu; index++) {
+						setMessage("正在导入:" + index + "/" + goujianshu);
 
 						String line = readLine();
 						System.out.println(line);
@@ -122,7 +122,7 @@ public class GoujianImportFromPhoneController implements PropertyChangeListener 
 						CalculateUtil.goujian(goujianObject);
 						goujians.add(goujianObject);
 
-						setProgress((index + 1) * 100 / readGoujianshu);
+						setProgress((index + 1) * 100 / goujianshu);
 					}
 
 					byte[] bytes = "--OK--".getBytes();
@@ -152,10 +152,10 @@ public class GoujianImportFromPhoneController implements PropertyChangeListener 
 					return;
 				}
 
-				for (GoujianObject goujianObject2 : result) {
-					goujianObject2.setId(GoujianModel.getModel().generateId());
-					GoujianModel.getModel().addGoujing(goujianObject2);
-					HtyclientView.getView().getTreeUtil().addGouJianMenu(goujianObject2);
+				for (GoujianObject goujian : result) {
+					goujian.setId(GoujianModel.getModel().generateId());
+					GoujianModel.getModel().addGoujing(goujian);
+					HtyclientView.getView().getTreeUtil().addGouJianMenu(goujian);
 				}
 
 				HtyclientView.getView().getTreeUtil().updateTreeNode_Label();
