@@ -38,7 +38,7 @@ public class GoujianImportFromHtyController implements ItemListener, PropertyCha
     private Integer totalGoujian = null;
     private String yqxh = "";
 
-    private boolean cancel;
+    private boolean canceled;
     private boolean isImport;
     private String port = null;
 
@@ -281,7 +281,7 @@ public class GoujianImportFromHtyController implements ItemListener, PropertyCha
                     bytes[5] = (byte) (toId >>> 0 & 0xFF);
 
                     for (int i = fromId; i <= toId; i++) {
-                        if (cancel) {
+                        if (canceled) {
                             break;
                         }
 
@@ -373,7 +373,7 @@ public class GoujianImportFromHtyController implements ItemListener, PropertyCha
             }
         }
 
-        cancel = true;
+        canceled = true;
         view.dispose();
     }
 
