@@ -29,6 +29,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.swing.JOptionPane;
+
 import net.sf.jasperreports.engine.DefaultJasperReportsContext;
 import net.sf.jasperreports.engine.JRException;
 import net.sf.jasperreports.engine.JasperPrint;
@@ -216,7 +218,7 @@ public class Actions {
 	public void clearGoujian() {
 		List<GoujianObject> goujians = selectedDeletedGoujians();
 		if (goujians.isEmpty()
-				|| DialogUtil.showConfirmDialog(HtyclientView.getView().getResource("gj.clear.confirm")) != 0) {
+				|| DialogUtil.showConfirmDialog(HtyclientView.getView().getResource("gj.clear.confirm")) != JOptionPane.YES_OPTION) {
 			return;
 		}
 		for (GoujianObject g : goujians) {

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.apache.commons.lang.StringUtils;
@@ -367,8 +368,7 @@ public class GoujianImportFromHtyController implements ItemListener, PropertyCha
 
     private void cancel() {
         if (isImport) {
-            int res = DialogUtil.showConfirmDialog(HtyclientView.getView().getResource("gj.import_cancel_tips"));
-            if (res == 1) {
+            if (DialogUtil.showConfirmDialog(HtyclientView.getView().getResource("gj.import_cancel_tips")) == JOptionPane.NO_OPTION) {
                 return;
             }
         }

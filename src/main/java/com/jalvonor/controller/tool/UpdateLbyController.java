@@ -19,6 +19,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import javax.swing.JOptionPane;
+
 import org.apache.commons.lang.StringUtils;
 import org.apache.log4j.Logger;
 
@@ -53,7 +55,7 @@ public class UpdateLbyController implements PropertyChangeListener {
 		dialog.updateButton.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				if(0 != DialogUtil.showConfirmDialog(HtyclientView.getView().getResourceBundle().getString("updateHty.confirm"))){
+				if(JOptionPane.YES_OPTION != DialogUtil.showConfirmDialog(HtyclientView.getView().getResourceBundle().getString("updateHty.confirm"))){
 					return;
 				}
 				try {
