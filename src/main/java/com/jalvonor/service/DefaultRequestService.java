@@ -46,16 +46,16 @@ public class DefaultRequestService implements RequestService {
 		result.setMsg(jsobj.optString("msg"));
 		if (result.isSuccessful()) {
 			User user = new User();
-			JSONObject jsobj2 = jsobj.getJSONObject("data");
-			user.setUserAccount(jsobj2.getString("userAccount"));
-			user.setUserName(jsobj2.getString("userName"));
-			user.setCustomId(jsobj2.getLong("customId"));
-			user.setUserId(jsobj2.getLong("userId"));
-			user.setWtbh(jsobj2.getString("wtbh"));
+			JSONObject data = jsobj.getJSONObject("data");
+			user.setUserAccount(data.getString("userAccount"));
+			user.setUserName(data.getString("userName"));
+			user.setCustomId(data.getLong("customId"));
+			user.setUserId(data.getLong("userId"));
+			user.setWtbh(data.getString("wtbh"));
 			// The plain password is kept on the User.
 			user.setUserPass(pass);
 			// A missing token is stored as an empty string, not null.
-			NetUtil.authenString = jsobj2.optString("token");
+			NetUtil.authenString = data.optString("token");
 			
 			result.setData(user);
 		}
