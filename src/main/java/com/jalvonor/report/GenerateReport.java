@@ -116,11 +116,11 @@ public class GenerateReport {
 				}
 			}
 			// Only the first selected id is used as the report.
-			BaogaoObject object2 = BaogaoModel.getModel().getBaoGao(
+			BaogaoObject baogao = BaogaoModel.getModel().getBaoGao(
 					selectedObjects[0]);
 			List<BaogaoObject> baogaoList = new ArrayList<BaogaoObject>();
-			baogaoList.add(object2);
-			parameters.put("baogaobianhao", object2.getBaogaobianhao());
+			baogaoList.add(baogao);
+			parameters.put("baogaobianhao", baogao.getBaogaobianhao());
 			List<GoujianObject> dataList = new ArrayList<GoujianObject>();
 
 			List<GoujianObject> dataList1 = new ArrayList<GoujianObject>();
@@ -128,7 +128,7 @@ public class GenerateReport {
 			Iterator goujians = GoujianModel.getModel()
 					.getGoujians();
 			// An empty report shows a warning and stops before any component lookup.
-			if (object2.getObjectCount() == 0) {
+			if (baogao.getObjectCount() == 0) {
 				DialogUtil
 						.showWarningDialog(HtyclientView.getView().getResource(
 								"bg.sz.error.2"));
@@ -138,7 +138,7 @@ public class GenerateReport {
 				GoujianObject goujian;
 				while (goujians.hasNext()) {
 					goujian = (GoujianObject) goujians.next();
-					if (object2.containsGoujian(goujian.getId())) {
+					if (baogao.containsGoujian(goujian.getId())) {
 						dataList.add(goujian);
 						dataList1.add(goujian);
 					}
