@@ -6,7 +6,6 @@ import com.jalvonor.HtyclientView;
 import com.jalvonor.model.BaogaoModel;
 import com.jalvonor.model.GoujianModel;
 import com.jalvonor.object.BaogaoObject;
-import com.jalvonor.object.BaseGoujianObject;
 import com.jalvonor.object.DanweixinxiObject;
 import com.jalvonor.object.GoujianObject;
 import com.jalvonor.object.SystemConfigObject;
@@ -48,9 +47,8 @@ public class GenerateReport {
 		if (!new File(reportDir, sysConfig.getReportPath()).isDirectory()) {
 			reportDir = new File(HtyclientView.getStorage().getDirectory(), "report");
 		}
-		String reportPath = reportDir.getAbsolutePath() + File.separator
+		return reportDir.getAbsolutePath() + File.separator
 				+ sysConfig.getReportPath() + File.separator;
-		return reportPath;
 	}
 
 	/**
@@ -163,9 +161,7 @@ public class GenerateReport {
 							baogaoList, "报告2.jasper");
 				}
 				if (sysConfig.getPrintJianCeJilubiao()) {
-					GoujianObject goujian;
-					for (BaseGoujianObject baseGoujian : dataList1) {
-						goujian = (GoujianObject) baseGoujian;
+					for (GoujianObject goujian : dataList1) {
 						for (int i = 0; i < 5; i++) {
 							if (zuidazhengpiancha < goujian.getPiancha(i)) {
 								zuidazhengpiancha = goujian.getPiancha(i);
