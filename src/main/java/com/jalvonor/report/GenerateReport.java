@@ -97,7 +97,7 @@ public class GenerateReport {
 				return generateYuanshijiludan(jasperPrintList, parameters,
 						reportPath, dataList);
 			} else {
-				if (object.getMenuId() == 2) {
+				if (TreeMenuObject.TREE_MENU_GOUJIAN_LIST.equals(object)) {
 					List<GoujianObject> dataList = new ArrayList<GoujianObject>();
 					Object current = ApplicationContext.getCurrentObject();
 					if (!(current instanceof Integer[])) {
