@@ -129,13 +129,13 @@ public class HtyPrinterAWT implements Printable {
 			// Copies are produced by repeating the whole pass.
 			while (copies > 0) {// 连续打印多份
 				int totalPageNum = 0;
-				int copiesNum = 0;
+				int printedPages = 0;
 				int flag = 0;
 				boolean isStart = false;
 				boolean isEnd = false;
-				PageRanges pageRangeTem = null;
+				PageRanges documentRange = null;
 				for (JasperPrint print : jasperPrints) {// 打印多个报表
-					int temTo = 0;
+					int documentPages = 0;
 					if (!isAllPage) {
 						totalPageNum += print.getPages().size();
 						// Skips documents that end before the requested start page.
@@ -158,28 +158,28 @@ public class HtyPrinterAWT implements Printable {
 							if (isEnd)
 								break;
 							// If this document holds more than the remaining pages from its local
-							// start, it is cut short. In the example, temTo=2 gives a local range
+							// start, it is cut short. In the example, documentPages=2 gives a local range
 							// of 2-3.
-							if (copiesNum + print.getPages().size() - pageArray[0][0] + 1 > to
+							if (printedPages + print.getPages().size() - pageArray[0][0] + 1 > to
 									- from + 1) {
-								temTo = (to - from + 1) - copiesNum;
-								pageArray[0][1] = pageArray[0][0] + temTo - 1;
+								documentPages = (to - from + 1) - printedPages;
+								pageArray[0][1] = pageArray[0][0] + documentPages - 1;
 								isEnd = true;
 							} else {
 								pageArray[0][1] = Integer.MAX_VALUE;
-								temTo = print.getPages().size()
+								documentPages = print.getPages().size()
 										- pageArray[0][0] + 1;
-								if (copiesNum + temTo == to - from + 1)
+								if (printedPages + documentPages == to - from + 1)
 									isEnd = true;
 							}
 							// Replaces the previous document's range so only one PageRanges is in
 							// the set per job.
-							printRequestAttributeSet.remove(pageRangeTem);
-							pageRangeTem = new PageRanges(pageArray);
-							printRequestAttributeSet.add(pageRangeTem);
+							printRequestAttributeSet.remove(documentRange);
+							documentRange = new PageRanges(pageArray);
+							printRequestAttributeSet.add(documentRange);
 						}
 					} else {
-						temTo = print.getPages().size();
+						documentPages = print.getPages().size();
 					}
 					// The jasperPrint field must be set before printerJob.print, because
 					// print(Graphics...) renders from it.
@@ -210,7 +210,7 @@ public class HtyPrinterAWT implements Printable {
 					printerJob.setPageable(book);
 					try {
 						printerJob.print(printRequestAttributeSet);
-						copiesNum += temTo;
+						printedPages += documentPages;
 					} catch (PrinterAbortException ex) {
 						DialogUtil.showErrorDialog("打印操作已取消！");
 						return false;
