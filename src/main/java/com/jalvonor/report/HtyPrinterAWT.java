@@ -71,7 +71,6 @@ public class HtyPrinterAWT implements Printable {
 	 */
 	public boolean printPages() throws JRException {
 
-		boolean result = true;
 		// The service is re-set to itself before the dialog is shown.
 		final PrinterJob printerJob = createPrinterJob();
 		initPrinterJobFields(printerJob);
@@ -223,7 +222,7 @@ public class HtyPrinterAWT implements Printable {
 				}
 				copies--;
 			}
-			return result;
+			return true;
 		}
 		return false;
 	}
