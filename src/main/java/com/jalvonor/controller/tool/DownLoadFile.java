@@ -224,7 +224,7 @@ public class DownLoadFile extends BaseTask<Void, Void> {
             // 发送取反序号
             putData(~packNo, packageBaos);
             // 发送校验码
-            putChar(packData, (short) (CRC16.calc(packData) & 0xFFFF),
+            putWithCrc(packData, (short) (CRC16.calc(packData) & 0xFFFF),
                     packageBaos);
             byte[] packet = packageBaos.toByteArray();
             if (logger.isDebugEnabled()) {
@@ -280,17 +280,17 @@ public class DownLoadFile extends BaseTask<Void, Void> {
             int header = STX;
             int dataSize = SECTOR_SIZE_1024;
             // 数据包总数
-            int totalDataSize = (data.length + SECTOR_SIZE_1024 - 1) / SECTOR_SIZE_1024;
+            int totalPackets = (data.length + SECTOR_SIZE_1024 - 1) / SECTOR_SIZE_1024;
             // 包号
             packNo = 1;
             // 已发送数据次数
-            int nextDataSize = 0;
+            int sentPackets = 0;
             while ((bytesRead = is.read(packetData)) > 0) {
-                int pro = nextDataSize * 100 / totalDataSize;
+                int pro = sentPackets * 100 / totalPackets;
                 setMessage(HtyclientView.getView().getResource(
                         "updateHty.installing", pro + "%"));
                 setProgress(pro);
-                nextDataSize++;
+                sentPackets++;
 
                 if (bytesRead <= SECTOR_SIZE_128) {
                     header = SOH;
@@ -317,7 +317,7 @@ public class DownLoadFile extends BaseTask<Void, Void> {
                 // 发送取反包序号
                 putData(~packNo, packageBaos);
                 // 发送数据
-                putChar(packetData, (short) (CRC16.calc(packetData) & 0xFFFF), packageBaos);
+                putWithCrc(packetData, (short) (CRC16.calc(packetData) & 0xFFFF), packageBaos);
                 packet = packageBaos.toByteArray();
                 if (logger.isDebugEnabled()) {
                     logger.debug("包序号：" + packNo);
@@ -448,7 +448,7 @@ public class DownLoadFile extends BaseTask<Void, Void> {
         os.write((byte) data);
     }
 
-    private void putChar(byte[] bytes, short crc, OutputStream os)
+    private void putWithCrc(byte[] bytes, short crc, OutputStream os)
             throws IOException {
         ByteBuffer bb = ByteBuffer.allocate(bytes.length + 2).order(
                 ByteOrder.BIG_ENDIAN);
