@@ -85,8 +85,7 @@ public class DownLoadFile extends BaseTask<Void, Void> {
             // 打开串口
             SerialUtil.get().openPort(port, Constant.baudRate);
             // 发送开始升级指令
-            boolean result = SerailService.getInstance().startUpdate();
-            if (!result) {
+            if (!SerailService.getInstance().startUpdate()) {
                 logger.debug("发送开始升级指令错误！");
                 DialogUtil.showErrorDialog("ERROR Code 537!");
                 return null;
@@ -298,14 +297,14 @@ public class DownLoadFile extends BaseTask<Void, Void> {
                     byte[] xbuff = new byte[dataSize];
                     System.arraycopy(packetData, 0, xbuff, 0, xbuff.length);
                     for (int i = bytesRead; i < dataSize; i++) {
-                        xbuff[i] = (byte) 0x1A;
+                        xbuff[i] = 0x1A;
                     }
                     packetData = xbuff;
                 } else if (bytesRead < SECTOR_SIZE_1024) {
                     header = STX;
                     dataSize = SECTOR_SIZE_1024;
                     for (int i = bytesRead; i < dataSize; i++) {
-                        packetData[i] = (byte) 0x1A;
+                        packetData[i] = 0x1A;
                     }
                 }
 
@@ -445,7 +444,7 @@ public class DownLoadFile extends BaseTask<Void, Void> {
     }
 
     private void putData(int data, OutputStream os) throws IOException {
-        os.write((byte) data);
+        os.write(data);
     }
 
     private void putWithCrc(byte[] bytes, short crc, OutputStream os)
