@@ -208,7 +208,7 @@ public class DownLoadFile extends BaseTask<Void, Void> {
                 }
             } while (re != C);
 
-            byte[] packData = new byte[128];
+            byte[] packData = new byte[SECTOR_SIZE_128];
             byte[] nameByte = "174yuyin.bin".getBytes();
             System.arraycopy(nameByte, 0, packData, 0, nameByte.length);
             byte[] dataByte = String.valueOf(data.length).getBytes();
