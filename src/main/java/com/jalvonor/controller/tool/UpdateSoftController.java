@@ -77,19 +77,19 @@ public class UpdateSoftController implements ActionListener {
 			cancel();
 		}
 		if(e.getSource() == dialog.nextButton){
-			SystemConfigObject msg = SystemConfigModel.getModel().getSystemConfig();
-			msg.setAppUpdateIgnoreVersionCode(0);
-			msg.setNeverUpdateSoft(false);
-			SystemConfigModel.getModel().updateSystemConfig(msg);
+			SystemConfigObject config = SystemConfigModel.getModel().getSystemConfig();
+			config.setAppUpdateIgnoreVersionCode(0);
+			config.setNeverUpdateSoft(false);
+			SystemConfigModel.getModel().updateSystemConfig(config);
 			
 			cancel();
 			return;
 		}
 		if(e.getSource() == dialog.ignoreButton){
-			SystemConfigObject msg = SystemConfigModel.getModel().getSystemConfig();
-			msg.setAppUpdateIgnoreVersionCode(updateEntity.getVersionCode());
-			msg.setNeverUpdateSoft(true);
-			SystemConfigModel.getModel().updateSystemConfig(msg);
+			SystemConfigObject config = SystemConfigModel.getModel().getSystemConfig();
+			config.setAppUpdateIgnoreVersionCode(updateEntity.getVersionCode());
+			config.setNeverUpdateSoft(true);
+			SystemConfigModel.getModel().updateSystemConfig(config);
 			
 			cancel();
 			return;

@@ -32,9 +32,9 @@ public class UpdateSoftFileDownloadTask extends BaseTask<String, Void>{
 	
 	@Override
 	protected String doInBackground() throws Exception {
-		File webRootDir = new File(System.getProperty("java.io.tmpdir") + File.separator + updateEntity.getVersionName());
-		webRootDir.mkdirs();
-		File downloadFile = new File(webRootDir, "setup.exe");
+		File versionDir = new File(System.getProperty("java.io.tmpdir") + File.separator + updateEntity.getVersionName());
+		versionDir.mkdirs();
+		File downloadFile = new File(versionDir, "setup.exe");
 		if(downloadFile.exists()){
 			//验证文件是否能用
 			this.setMessage("正在检验升级包...");
