@@ -32,7 +32,7 @@ public class UpdateSoftController implements ActionListener {
 		this.updateEntity = updateEntity;
 		this.manualCheck  = manualCheck;
 		dialog = new UpdateSoftDialog(HtyclientView.getView().getFrame(), true);
-		String version = ((Gjyclient)Application.getInstance(Gjyclient.class)).getContext().getResourceMap(HtyclientView.class).getString("Application.version");
+		String version = Application.getInstance(Gjyclient.class).getContext().getResourceMap(HtyclientView.class).getString("Application.version");
 		dialog.setTitle(HtyclientView.getView().getResource("updateSoft.title", version));
 		dialog.messageLabel.setText(HtyclientView.getView().getResource("updateSoft.newversion", updateEntity.getVersionName()));
 		dialog.getRootPane().setDefaultButton(dialog.cancelButton);
