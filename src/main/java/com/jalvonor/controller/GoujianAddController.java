@@ -73,13 +73,13 @@ public class GoujianAddController extends Controller {
 		// 输入框回车或失去焦点、类型改变时保存输入
 		ActionListener action = new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				getInputData();
+				applyInput();
 			}
 		};
 		FocusAdapter focus = new FocusAdapter() {
 			@Override
 			public void focusLost(FocusEvent e) {
-				getInputData();
+				applyInput();
 			}
 		};
 		for (JTextField field : new JTextField[] { view.bianhao, view.mingcheng, view.louhao, view.danyuanhao,
@@ -90,7 +90,7 @@ public class GoujianAddController extends Controller {
 		view.goujianType.addItemListener(new ItemListener() {
 			public void itemStateChanged(ItemEvent e) {
 				if (e.getStateChange() == ItemEvent.SELECTED) {
-					getInputData();
+					applyInput();
 				}
 			}
 		});
@@ -121,7 +121,7 @@ public class GoujianAddController extends Controller {
 	/**
 	 * 把界面上的输入（包括正在编辑的测点厚度）写回构件，重新计算并刷新结果。
 	 */
-	public void getInputData() {
+	public void applyInput() {
 		if (loading) {
 			return;
 		}
@@ -176,7 +176,7 @@ public class GoujianAddController extends Controller {
 
 	/** 关闭编辑：保存界面上的输入 */
 	public void remove() {
-		getInputData();
+		applyInput();
 		if (current == this) {
 			current = null;
 		}

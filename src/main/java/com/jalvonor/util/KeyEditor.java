@@ -69,7 +69,7 @@ public class KeyEditor extends DefaultCellEditor {
 			try {
 				ftf.commitEdit();
 				goujianAddController.getGoujianObject().setIsAdd(false);
-				goujianAddController.getInputData();
+				goujianAddController.applyInput();
 			} catch (java.text.ParseException exc) {
 			}
 			return super.stopCellEditing();
