@@ -30,12 +30,12 @@ public class ValueSaveEvent implements FocusListener, ItemListener {
 		this.catagory = catagory;
 	}
 	
-	private static ValueSaveEvent evt = null;
+	private static ValueSaveEvent instance = null;
 	public static ValueSaveEvent getEvent(){
-		if(evt == null){
-			evt = new ValueSaveEvent("default");
+		if(instance == null){
+			instance = new ValueSaveEvent("default");
 		}
-		return evt;
+		return instance;
 	}
 
 	/**
@@ -92,7 +92,7 @@ public class ValueSaveEvent implements FocusListener, ItemListener {
 	public void focusGained(FocusEvent e) {
 	}
 	
-	private void event(Object source) {
+	private void saveValue(Object source) {
 	    if(source instanceof JComponent){
 	    	JComponent comp = (JComponent)source;
 	    	Object tt = comp.getClientProperty("SAVE_KEY");
@@ -111,10 +111,10 @@ public class ValueSaveEvent implements FocusListener, ItemListener {
 	}
 
 	public void focusLost(FocusEvent e) {
-		event(e.getSource());
+		saveValue(e.getSource());
 	}
 
 	public void itemStateChanged(ItemEvent e) {
-		event(e.getSource());
+		saveValue(e.getSource());
 	}
 }
