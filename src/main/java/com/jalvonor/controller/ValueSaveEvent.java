@@ -95,9 +95,8 @@ public class ValueSaveEvent implements FocusListener, ItemListener {
 	private void saveValue(Object source) {
 	    if(source instanceof JComponent){
 	    	JComponent comp = (JComponent)source;
-	    	Object tt = comp.getClientProperty("SAVE_KEY");
-	    	if(tt == null) return;
-	    	String key = (String)tt;
+	    	String key = (String)comp.getClientProperty("SAVE_KEY");
+	    	if(key == null) return;
 	    	String value = null;
 	    	if(comp instanceof JTextComponent){
 	    		value = ((JTextComponent)comp).getText();
