@@ -258,7 +258,7 @@ public class GoujianAddWizardController
 		int size = points.size();
 		CeiDianObject[] cdarray = null;
 
-		List<CeiDianObject> temp = new ArrayList<CeiDianObject>(size);
+		List<CeiDianObject> ceidians = new ArrayList<CeiDianObject>(size);
 		long before = System.currentTimeMillis();
 		for (int i = 0; i < size; i++)
 		{
@@ -269,9 +269,9 @@ public class GoujianAddWizardController
 			cd.setCeidianhao(getChedianHao((i + 1)+""));
 			// 保存测点厚度
 			cd.setHouduzhi(points.get(i));
-			temp.add(cd);
+			ceidians.add(cd);
 		}
-		go.setCeidianObjects(temp);
+		go.setCeidianObjects(ceidians);
 
 		return new Double[] { zp, fp };
 	}
@@ -300,10 +300,10 @@ public class GoujianAddWizardController
 	/**
 	 * 判断是否属于合格的点
 	 * 
-	 * @param value
+	 * @param shejihoudu
 	 * @return
 	 */
-	private boolean isHege(int value, int temp)
+	private boolean isHege(int shejihoudu, int point)
 	{
 
 		ScopeObject buWeiPanChaScope = getBuWeiPanCha();
@@ -312,15 +312,15 @@ public class GoujianAddWizardController
 		int _superValue = 0;
 		int _subValue = 0;
 		
-			_superValue = value + buWeiPanChaScope.getSuperValue();
-			_subValue = value + buWeiPanChaScope.getSubValue();
+			_superValue = shejihoudu + buWeiPanChaScope.getSuperValue();
+			_subValue = shejihoudu + buWeiPanChaScope.getSubValue();
 		
-		if (temp > _superValue)
+		if (point > _superValue)
 		{
 			// 大于合格点 正偏差
 			flag = false;
 		}
-		else if (temp < _subValue)
+		else if (point < _subValue)
 		{
 			// 小于合格点 负偏差
 			flag = false;
@@ -365,7 +365,7 @@ public class GoujianAddWizardController
 			int size = points.size();
 			for (int i = 0; i < size; i++)
 			{
-				int temp = (Integer) points.get(i);
+				int point = (Integer) points.get(i);
 
 				int maxPoint = 0;
 				int minPoint = 0;
@@ -379,12 +379,12 @@ public class GoujianAddWizardController
 
 				// A value equal to maxPoint or minPoint counts as passing. The result order is
 				// positive, negative, passing.
-				if (temp > maxPoint)
+				if (point > maxPoint)
 				{
 					// 大于合格点 正偏差
 					zhengPancha++;
 				}
-				else if (temp < minPoint)
+				else if (point < minPoint)
 				{
 					// 小于合格点 负偏差
 					fuPancha++;
