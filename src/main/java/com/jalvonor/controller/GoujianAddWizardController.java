@@ -75,8 +75,7 @@ public class GoujianAddWizardController
 			}
 		});
 
-		MaxLengthDocument doc = new MaxLengthDocument(32);
-		view.getGoujianmingcheng().setDocument(doc);
+		view.getGoujianmingcheng().setDocument(new MaxLengthDocument(32));
 
 		// Sets the default component count to 10.
 		view.getGjs().setText("10");
@@ -365,7 +364,7 @@ public class GoujianAddWizardController
 			int size = points.size();
 			for (int i = 0; i < size; i++)
 			{
-				int point = (Integer) points.get(i);
+				int point = points.get(i);
 
 				int maxPoint = 0;
 				int minPoint = 0;
