@@ -37,12 +37,12 @@ import org.apache.commons.lang.StringUtils;
 public class GoujianImportFromServerLoginController {
 	private GoujianImportFromServerLogin dialog = null;
 
-	private SystemConfigObject object = null;
+	private SystemConfigObject config = null;
 
 	public GoujianImportFromServerLoginController() {
 		dialog = new GoujianImportFromServerLogin(HtyclientView.getView()
 				.getFrame(), true);
-		object = Gjyclient.prefs.loadSysConfig();
+		config = Gjyclient.prefs.loadSysConfig();
 		DialogUtil.setDialogCenter(dialog);
 		init();
 		dialog.getRootPane().setDefaultButton(dialog.okButton);
@@ -80,9 +80,9 @@ public class GoujianImportFromServerLoginController {
 			@Override
 			public void itemStateChanged(ItemEvent e) {
 				if (!dialog.remenberMeCheckBox.isSelected()) {
-					object.setRememberName(null);
-					object.setRememberPwd(null);
-					Gjyclient.prefs.store(object);
+					config.setRememberName(null);
+					config.setRememberPwd(null);
+					Gjyclient.prefs.store(config);
 				}
 			}
 		});
@@ -111,11 +111,11 @@ public class GoujianImportFromServerLoginController {
 		dialog.progressBar.setVisible(false);
 		dialog.importButton.setEnabled(false);
 
-		if (StringUtils.isNotBlank(object.getRememberName())) {
-			dialog.userNameTextField.setText(object.getRememberName());
-			dialog.passwordField.setText(object.getRememberPwd());
+		if (StringUtils.isNotBlank(config.getRememberName())) {
+			dialog.userNameTextField.setText(config.getRememberName());
+			dialog.passwordField.setText(config.getRememberPwd());
 			dialog.remenberMeCheckBox.setSelected(true);
-			Gjyclient.prefs.store(object);
+			Gjyclient.prefs.store(config);
 		}
 	}
 
@@ -137,9 +137,9 @@ public class GoujianImportFromServerLoginController {
 		}
 
 		if (dialog.remenberMeCheckBox.isSelected()) {
-			object.setRememberName(dialog.userNameTextField.getText());
-			object.setRememberPwd(dialog.passwordField.getText());
-			Gjyclient.prefs.store(object);
+			config.setRememberName(dialog.userNameTextField.getText());
+			config.setRememberPwd(dialog.passwordField.getText());
+			Gjyclient.prefs.store(config);
 		}
 
 		dialog.progressBar.setVisible(true);
@@ -152,7 +152,7 @@ public class GoujianImportFromServerLoginController {
 		dialog.deleteButton.setEnabled(false);
 		dialog.importButton.setEnabled(false);
 
-		NetUtil.useServer(object);
+		NetUtil.useServer(config);
 
 		new Thread(new QueryWeituobianhaoThread()).start();
 	}
@@ -264,12 +264,12 @@ public class GoujianImportFromServerLoginController {
 				}
 				goujianObjects = (List) result.getData();
 				for (int i = 0; i < goujianObjects.size(); i++) {
-					GoujianObject object = (GoujianObject) goujianObjects
+					GoujianObject goujian = (GoujianObject) goujianObjects
 							.get(i);
-					object.setId(GoujianModel.getModel().generateId() + i);
-					if (StringUtils.isBlank(object.getBianhao()))
-						object.setBianhao(StringUtil.formatBianhao(object.getId()));
-					CalculateUtil.goujian(object);
+					goujian.setId(GoujianModel.getModel().generateId() + i);
+					if (StringUtils.isBlank(goujian.getBianhao()))
+						goujian.setBianhao(StringUtil.formatBianhao(goujian.getId()));
+					CalculateUtil.goujian(goujian);
 				}
 			} finally {
 				HtyObjectPropertyChangeListener.ignoreChange = false;

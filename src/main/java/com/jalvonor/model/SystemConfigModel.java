@@ -8,7 +8,7 @@ import java.io.IOException;
 public class SystemConfigModel {
     private static final String PARAM = "systemconfig";
     private static SystemConfigModel instance = null;
-    private SystemConfigObject object;
+    private SystemConfigObject config;
     
     private SystemConfigModel(){
     }
@@ -18,7 +18,7 @@ public class SystemConfigModel {
      * serialization throws.
      */
     public void updateSystemConfig(SystemConfigObject systemConfigObject){
-        this.object = systemConfigObject;
+        this.config = systemConfigObject;
         // 更新/持久化
         try {
             ParamModel.getModel().updateParam(PARAM, 
@@ -33,18 +33,18 @@ public class SystemConfigModel {
      * (the default report style, all print flags on) is used and returned.
      */
     public SystemConfigObject getSystemConfig(){
-        if(object == null){
-            object = (SystemConfigObject)SerializableUtil.string2object(ParamModel.getModel().readParam(PARAM));
+        if(config == null){
+            config = (SystemConfigObject)SerializableUtil.string2object(ParamModel.getModel().readParam(PARAM));
         }
-        if(object == null){
-            object = new SystemConfigObject(); 
+        if(config == null){
+            config = new SystemConfigObject(); 
             // 默认报表格式及打印项，未保存过设置也能出报表
-            object.setReportPath("默认报表格式");
-            object.setPrintBaogao2(true);
-            object.setPrintJianCeJilubiao(true);
-            object.setPrintYuanshijiludan(true);
+            config.setReportPath("默认报表格式");
+            config.setPrintBaogao2(true);
+            config.setPrintJianCeJilubiao(true);
+            config.setPrintYuanshijiludan(true);
         }
-        return object; 
+        return config; 
     }
     
     public static SystemConfigModel getModel(){

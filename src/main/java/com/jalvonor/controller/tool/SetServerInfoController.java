@@ -16,11 +16,11 @@ import org.apache.commons.lang.StringUtils;
 public class SetServerInfoController {
 
 	private SetServerDialog dialog = null;
-	private SystemConfigObject object;
+	private SystemConfigObject config;
 
 	public SetServerInfoController() {
 		dialog = new SetServerDialog(HtyclientView.getView().getFrame(), true);
-		object = Gjyclient.prefs.loadSysConfig();
+		config = Gjyclient.prefs.loadSysConfig();
 		DialogUtil.setDialogCenter(dialog);
 
 		init();
@@ -35,9 +35,9 @@ public class SetServerInfoController {
 	 * 初始化数据
 	 */
 	private void init() {
-		dialog.ipField.setText(object.getServerIP());
+		dialog.ipField.setText(config.getServerIP());
 
-		dialog.portField.setText(String.valueOf(object.getServerPort()));
+		dialog.portField.setText(String.valueOf(config.getServerPort()));
 
 		dialog.okButton.addActionListener(new ActionListener() {
 			@Override
@@ -67,10 +67,10 @@ public class SetServerInfoController {
 			DialogUtil.showWarningDialog("端口不正确！");
 			return;
 		}
-		object.setServerIP(ip);
-		object.setServerPort(port);
-		Gjyclient.prefs.store(object);
-		NetUtil.useServer(object);
+		config.setServerIP(ip);
+		config.setServerPort(port);
+		Gjyclient.prefs.store(config);
+		NetUtil.useServer(config);
 
 		dialog.setVisible(false);
 	}

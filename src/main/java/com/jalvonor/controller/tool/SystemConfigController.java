@@ -11,7 +11,7 @@ import javax.swing.JComponent;
 public class SystemConfigController extends Controller {
 	
 	private SystemConfigPanel view = null;
-	private SystemConfigObject object = null;
+	private SystemConfigObject config = null;
 	
 	public SystemConfigController(){
 		view = new SystemConfigPanel();
@@ -20,8 +20,8 @@ public class SystemConfigController extends Controller {
 
 	@Override
 	public void initData() {
-		object = Gjyclient.prefs.loadSysConfig();
-		if(object.getByGjpjz()){
+		config = Gjyclient.prefs.loadSysConfig();
+		if(config.getByGjpjz()){
 			view.getByGjpjz().setSelected(true);
 		}else{
 			view.getByCdhdz().setSelected(true);
@@ -29,9 +29,9 @@ public class SystemConfigController extends Controller {
 	}
 
 	public void save(){
-		object.setByCdhdz(view.getByCdhdz().isSelected());
-		object.setByGjpjz(view.getByGjpjz().isSelected());
-		Gjyclient.prefs.store(object);
+		config.setByCdhdz(view.getByCdhdz().isSelected());
+		config.setByGjpjz(view.getByGjpjz().isSelected());
+		Gjyclient.prefs.store(config);
 	}
 	
 	@Override
