@@ -56,8 +56,8 @@ public class ScopeModel {
      * or delete clears the cache.
      */
     public ScopeObject readScope(int index) {
-        int tempKey = index + 1;
-        ScopeObject data = cache.get(tempKey);
+        int id = index + 1;
+        ScopeObject data = cache.get(id);
         if (data != null) {
             return data;
         }
@@ -67,13 +67,13 @@ public class ScopeModel {
         try {
             connection = DbConnectionUtil.getConnection();
             stmt = connection.createStatement();
-            rs = stmt.executeQuery("select * from SCOPE where ID = " + tempKey);
+            rs = stmt.executeQuery("select * from SCOPE where ID = " + id);
             if (rs.next()) {
                 data = new ScopeObject();
                 data.setIndex(index);
                 data.setSuperValue(rs.getInt("superValue"));
                 data.setSubValue(rs.getInt("subValue"));
-                cache.put(tempKey, data);
+                cache.put(id, data);
             }
         } catch (Exception e) {
             e.printStackTrace();
