@@ -11,8 +11,8 @@ class IntegerDocument extends PlainDocument {
 	private static final long serialVersionUID = 1L;
 	private int max;
 
-	public IntegerDocument(int m) {
-		max = m; // the largest value accepted
+	public IntegerDocument(int max) {
+		this.max = max; // the largest value accepted
 	}
 
 	public void insertString(int offset, // offset within the document where the
@@ -34,7 +34,7 @@ class IntegerDocument extends PlainDocument {
 			if(i < 0 || i > max){
 				throw new Exception();
 			}
-		} catch (Exception nfe) {
+		} catch (Exception e) {
 			// text isn't an integer within range so abort the insertString
 			Toolkit.getDefaultToolkit().beep();
 			return;

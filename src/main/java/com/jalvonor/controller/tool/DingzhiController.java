@@ -39,7 +39,7 @@ public class DingzhiController {
 		dialog.okButton.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				add();
+				save();
 			}
 		});
 
@@ -51,7 +51,7 @@ public class DingzhiController {
 		});
 	}
 
-	private void add() {
+	private void save() {
 		danweixinxiController.save();
 		systemConfigController.save();
 		dialog.setVisible(false);
