@@ -222,8 +222,7 @@ public class UpdateLbyController implements PropertyChangeListener {
 			}else if("progress".equals(propertyName)){
 				
 			}else if("message".equals(propertyName)){
-				String msg = (String) evt.getNewValue();
-				dialog.messageLabel.setText(msg);
+				dialog.messageLabel.setText((String) evt.getNewValue());
 			}
 	}
 }
