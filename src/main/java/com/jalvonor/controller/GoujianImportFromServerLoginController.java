@@ -188,7 +188,6 @@ public class GoujianImportFromServerLoginController {
 	class QueryWeituobianhaoThread implements Runnable {
 		@Override
 		public void run() {
-			final GoujianImportFromServerLoginController controller = GoujianImportFromServerLoginController.this;
 			RequestService service = new DefaultRequestService();
 			ApiResult result = service.login(dialog.userNameTextField.getText(),
 					dialog.passwordField.getText());
@@ -200,7 +199,7 @@ public class GoujianImportFromServerLoginController {
 			SwingUtilities.invokeLater(new Runnable() {
 				@Override
 				public void run() {
-					controller.dialog.progressBar.setVisible(false);
+					dialog.progressBar.setVisible(false);
 					dialog.okButton.setEnabled(true);
 
 					DefaultTableModel model = (DefaultTableModel) dialog.goujianTable
@@ -223,7 +222,7 @@ public class GoujianImportFromServerLoginController {
 					}
 
 					dialog.deleteButton.setEnabled(true);
-					controller.dialog.importButton.setEnabled(true);
+					dialog.importButton.setEnabled(true);
 					dialog.wtbhTable.setModel(model);
 				}
 			});
@@ -244,7 +243,6 @@ public class GoujianImportFromServerLoginController {
 		public void run() {
 			final List goujianObjects;
 
-			final GoujianImportFromServerLoginController controller = GoujianImportFromServerLoginController.this;
 			HtyObjectPropertyChangeListener.ignoreChange = true;
 			try {
 				final ApiResult result = new DefaultRequestService()
@@ -253,9 +251,9 @@ public class GoujianImportFromServerLoginController {
 					SwingUtilities.invokeLater(new Runnable() {
 						@Override
 						public void run() {
-							controller.dialog.progressBar.setVisible(false);
+							dialog.progressBar.setVisible(false);
 							dialog.okButton.setEnabled(true);
-							controller.dialog.importButton.setEnabled(true);
+							dialog.importButton.setEnabled(true);
 							dialog.deleteButton.setEnabled(true);
 							DialogUtil.showWarningDialog(result.getMsg());
 						}
@@ -304,12 +302,12 @@ public class GoujianImportFromServerLoginController {
 						}
 						TreeUtil.getInstance().updateTreeNode_Label();
 						TreeUtil.getInstance().selectGoujianListMenu();
-						controller.dialog.setVisible(false);
+						dialog.setVisible(false);
 					}
 
-					controller.dialog.progressBar.setVisible(false);
+					dialog.progressBar.setVisible(false);
 					dialog.okButton.setEnabled(true);
-					controller.dialog.importButton.setEnabled(true);
+					dialog.importButton.setEnabled(true);
 					dialog.deleteButton.setEnabled(true);
 				}
 			});
