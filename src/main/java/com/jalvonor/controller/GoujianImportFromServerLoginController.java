@@ -45,13 +45,13 @@ public class GoujianImportFromServerLoginController {
 		config = Gjyclient.prefs.loadSysConfig();
 		DialogUtil.setDialogCenter(dialog);
 		init();
-		dialog.getRootPane().setDefaultButton(dialog.okButton);
+		dialog.getRootPane().setDefaultButton(dialog.loginButton);
 		dialog.setVisible(true);
 	}
 
 	private void init() {
 		dialog.deleteButton.setVisible(false);
-		dialog.okButton.addActionListener(new ActionListener() {
+		dialog.loginButton.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				login();
@@ -148,7 +148,7 @@ public class GoujianImportFromServerLoginController {
 				"gj.import.cloud.connecting"));
 		dialog.progressBar.setStringPainted(true);
 
-		dialog.okButton.setEnabled(false);
+		dialog.loginButton.setEnabled(false);
 		dialog.deleteButton.setEnabled(false);
 		dialog.importButton.setEnabled(false);
 
@@ -174,7 +174,7 @@ public class GoujianImportFromServerLoginController {
 				"gj.import.cloud.downloading"));
 		dialog.progressBar.setStringPainted(true);
 
-		dialog.okButton.setEnabled(false);
+		dialog.loginButton.setEnabled(false);
 		dialog.importButton.setEnabled(false);
 		dialog.deleteButton.setEnabled(false);
 
@@ -200,7 +200,7 @@ public class GoujianImportFromServerLoginController {
 				@Override
 				public void run() {
 					dialog.progressBar.setVisible(false);
-					dialog.okButton.setEnabled(true);
+					dialog.loginButton.setEnabled(true);
 
 					DefaultTableModel model = (DefaultTableModel) dialog.goujianTable
 							.getModel();
@@ -252,7 +252,7 @@ public class GoujianImportFromServerLoginController {
 						@Override
 						public void run() {
 							dialog.progressBar.setVisible(false);
-							dialog.okButton.setEnabled(true);
+							dialog.loginButton.setEnabled(true);
 							dialog.importButton.setEnabled(true);
 							dialog.deleteButton.setEnabled(true);
 							DialogUtil.showWarningDialog(result.getMsg());
@@ -306,7 +306,7 @@ public class GoujianImportFromServerLoginController {
 					}
 
 					dialog.progressBar.setVisible(false);
-					dialog.okButton.setEnabled(true);
+					dialog.loginButton.setEnabled(true);
 					dialog.importButton.setEnabled(true);
 					dialog.deleteButton.setEnabled(true);
 				}

@@ -30,7 +30,7 @@ public class GoujianImportFromServerLogin extends JDialog {
 	public JTextField userNameTextField;
 	public JPasswordField passwordField;
 	public JCheckBox remenberMeCheckBox;
-	public JButton okButton;
+	public JButton loginButton;
 	public JTable wtbhTable;
 	public JTable goujianTable;
 	public JProgressBar progressBar;
@@ -46,14 +46,14 @@ public class GoujianImportFromServerLogin extends JDialog {
 		userNameTextField = new JTextField(12);
 		passwordField = new JPasswordField(12);
 		remenberMeCheckBox = new JCheckBox(bundle.getString("gj.import.cloud.rememberMe"));
-		okButton = new JButton(bundle.getString("gj.import.cloud.login"));
+		loginButton = new JButton(bundle.getString("gj.import.cloud.login"));
 		JPanel loginPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		loginPanel.add(new JLabel(bundle.getString("gj.import.cloud.username")));
 		loginPanel.add(userNameTextField);
 		loginPanel.add(new JLabel(bundle.getString("gj.import.cloud.password")));
 		loginPanel.add(passwordField);
 		loginPanel.add(remenberMeCheckBox);
-		loginPanel.add(okButton);
+		loginPanel.add(loginButton);
 		getContentPane().add(loginPanel, BorderLayout.NORTH);
 
 		wtbhTable = new JTable(new ImportTableModel(this, new Object[][] {}, new String[] {

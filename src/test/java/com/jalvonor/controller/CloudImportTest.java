@@ -235,7 +235,7 @@ public class CloudImportTest {
 			dialog.remenberMeCheckBox.setSelected(remember);
 			return null;
 		});
-		SwingUtilities.invokeLater(dialog.okButton::doClick);
+		SwingUtilities.invokeLater(dialog.loginButton::doClick);
 	}
 
 	/** A mouse press and release on the row, as a user's click. */
