@@ -51,14 +51,14 @@ public class GoujianImportFromPhoneController implements PropertyChangeListener 
 			return;
 		}
 
-		view.getRootPane().setDefaultButton(view.okButton);
+		view.getRootPane().setDefaultButton(view.retryButton);
 		view.setVisible(true);
 	}
 
 	private void init() {
 		view.progressBar.setVisible(false);
 
-		view.okButton.addActionListener(new ActionListener() {
+		view.retryButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				startService();
 			}
@@ -71,13 +71,13 @@ public class GoujianImportFromPhoneController implements PropertyChangeListener 
 	}
 
 	private boolean startService() {
-		view.okButton.setEnabled(false);
+		view.retryButton.setEnabled(false);
 		refresh();
 		return true;
 	}
 
 	private void refresh() {
-		view.okButton.setEnabled(false);
+		view.retryButton.setEnabled(false);
 
 		BaseTask task = new BaseTask<List<GoujianObject>, Void>() {
 			@Override
@@ -146,7 +146,7 @@ public class GoujianImportFromPhoneController implements PropertyChangeListener 
 			protected void succeeded(List<GoujianObject> result) {
 				super.succeeded(result);
 
-				view.okButton.setEnabled(true);
+				view.retryButton.setEnabled(true);
 
 				if (result == null) {
 					return;

@@ -21,7 +21,7 @@ public class GoujianImportFromPhone extends JDialog {
 
 	public JLabel messageLabel;
 	public JProgressBar progressBar;
-	public JButton okButton;
+	public JButton retryButton;
 	public JButton cancelButton;
 
 	public GoujianImportFromPhone(Frame parent, boolean modal) {
@@ -37,10 +37,10 @@ public class GoujianImportFromPhone extends JDialog {
 		centerPanel.add(progressBar, BorderLayout.SOUTH);
 		getContentPane().add(centerPanel, BorderLayout.CENTER);
 
-		okButton = new JButton(bundle.getString("gj.import.phone.retry"));
+		retryButton = new JButton(bundle.getString("gj.import.phone.retry"));
 		cancelButton = new JButton(bundle.getString("common.cancel"));
 		JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-		buttonPanel.add(okButton);
+		buttonPanel.add(retryButton);
 		buttonPanel.add(cancelButton);
 		getContentPane().add(buttonPanel, BorderLayout.SOUTH);
 

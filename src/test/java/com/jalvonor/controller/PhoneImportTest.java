@@ -153,7 +153,7 @@ public class PhoneImportTest {
 		GoujianImportFromPhone dialog = (GoujianImportFromPhone) waitDialog(view.getResource("importFromPhone.Action.text"), 10000);
 		answer(waitDialog("检测失败，错误码：522", 20000), JOptionPane.OK_OPTION);
 		long end = System.currentTimeMillis() + 10000;
-		while (!dialog.okButton.isEnabled()) {
+		while (!dialog.retryButton.isEnabled()) {
 			assertTrue("run did not end", System.currentTimeMillis() < end);
 			Thread.sleep(100);
 		}
@@ -163,7 +163,7 @@ public class PhoneImportTest {
 
 	/** The controller behind the dialog (its retry button's listener belongs to it). */
 	static Object controllerOf(GoujianImportFromPhone dialog) throws Exception {
-		ActionListener listener = dialog.okButton.getActionListeners()[0];
+		ActionListener listener = dialog.retryButton.getActionListeners()[0];
 		Field outer = listener.getClass().getDeclaredField("this$0");
 		outer.setAccessible(true);
 		return outer.get(listener);
