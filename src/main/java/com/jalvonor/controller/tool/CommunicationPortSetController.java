@@ -48,15 +48,15 @@ public class CommunicationPortSetController {
 		if (StringUtils.isNotBlank(value)) {
 			String[] ss = value.split(";");
 			if (ss.length == 2) {
-				dialog.jComboBox1.setSelectedItem(ss[0]);
-				dialog.jComboBox2.setSelectedItem(ss[1]);
+				dialog.portComboBox.setSelectedItem(ss[0]);
+				dialog.baudRateComboBox.setSelectedItem(ss[1]);
 			}
 		}
 	}
 
 	private void ok() {
-		String value = dialog.jComboBox1.getSelectedItem().toString() + ";"
-				+ dialog.jComboBox2.getSelectedItem().toString();
+		String value = dialog.portComboBox.getSelectedItem().toString() + ";"
+				+ dialog.baudRateComboBox.getSelectedItem().toString();
 		ParamModel.getModel().updateParam(PARAM, value);
 		dialog.setVisible(false);
 	}

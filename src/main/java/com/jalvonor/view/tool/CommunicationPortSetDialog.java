@@ -21,8 +21,8 @@ import javax.swing.JPanel;
 public class CommunicationPortSetDialog extends JDialog {
 	private static final long serialVersionUID = 1L;
 
-	public final JComboBox<String> jComboBox1 = new JComboBox<String>();
-	public final JComboBox<String> jComboBox2 = new JComboBox<String>(new String[] { "9600", "19200", "38400", "57600", "115200" });
+	public final JComboBox<String> portComboBox = new JComboBox<String>();
+	public final JComboBox<String> baudRateComboBox = new JComboBox<String>(new String[] { "9600", "19200", "38400", "57600", "115200" });
 	public final JButton okButton = new JButton();
 	public final JButton cancelButton = new JButton();
 
@@ -31,17 +31,17 @@ public class CommunicationPortSetDialog extends JDialog {
 		ResourceBundle bundle = ResourceBundle.getBundle("com/jalvonor/resources/message");
 		setTitle(bundle.getString("communicationPort.Action.text"));
 		for (SerialPort port : SerialPort.getCommPorts()) {
-			jComboBox1.addItem(port.getSystemPortName());
+			portComboBox.addItem(port.getSystemPortName());
 		}
-		jComboBox1.setEditable(true);
+		portComboBox.setEditable(true);
 		okButton.setText(bundle.getString("common.ok"));
 		cancelButton.setText(bundle.getString("common.cancel"));
 		JPanel fields = new JPanel(new GridLayout(2, 2, 8, 8));
 		fields.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
 		fields.add(new JLabel(bundle.getString("communicationPort.port")));
-		fields.add(jComboBox1);
+		fields.add(portComboBox);
 		fields.add(new JLabel(bundle.getString("communicationPort.baudRate")));
-		fields.add(jComboBox2);
+		fields.add(baudRateComboBox);
 		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
 		buttons.add(okButton);
 		buttons.add(cancelButton);

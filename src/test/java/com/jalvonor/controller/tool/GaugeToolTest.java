@@ -87,8 +87,8 @@ public class GaugeToolTest {
 		SwingUtilities.invokeLater(() -> view.getActions().communicationPort());
 		CommunicationPortSetDialog dialog = (CommunicationPortSetDialog) waitDialog(view.getResource("communicationPort.Action.text"), 10000);
 		onEdt(() -> {
-			assertEquals(port, dialog.jComboBox1.getSelectedItem());
-			dialog.jComboBox2.setSelectedItem("19200");
+			assertEquals(port, dialog.portComboBox.getSelectedItem());
+			dialog.baudRateComboBox.setSelectedItem("19200");
 			dialog.okButton.doClick();
 			return null;
 		});
