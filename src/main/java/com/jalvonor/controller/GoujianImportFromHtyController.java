@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.apache.commons.lang.StringUtils;
@@ -38,7 +39,7 @@ public class GoujianImportFromHtyController implements ItemListener, PropertyCha
     private Integer totalGoujian = null;
     private String yqxh = "";
 
-    private boolean cancel;
+    private boolean canceled;
     private boolean isImport;
     private String port = null;
 
@@ -136,10 +137,10 @@ public class GoujianImportFromHtyController implements ItemListener, PropertyCha
                         }
 
 
-                        int readGoujianshu = SerailService.getInstance().readGoujianshu();
+                        int goujianshu = SerailService.getInstance().readGoujianshu();
                         SerailService.getInstance().writeTime();
-                        totalGoujian = readGoujianshu;
-                        return readGoujianshu;
+                        totalGoujian = goujianshu;
+                        return goujianshu;
                     } else {
                         DialogUtil.showErrorDialog(HtyclientView.getView().getResourceBundle()
                                 .getString("gj.import_result_no_device"));
@@ -281,7 +282,7 @@ public class GoujianImportFromHtyController implements ItemListener, PropertyCha
                     bytes[5] = (byte) (toId >>> 0 & 0xFF);
 
                     for (int i = fromId; i <= toId; i++) {
-                        if (cancel) {
+                        if (canceled) {
                             break;
                         }
 
@@ -367,13 +368,12 @@ public class GoujianImportFromHtyController implements ItemListener, PropertyCha
 
     private void cancel() {
         if (isImport) {
-            int res = DialogUtil.showConfirmDialog(HtyclientView.getView().getResource("gj.import_cancel_tips"));
-            if (res == 1) {
+            if (DialogUtil.showConfirmDialog(HtyclientView.getView().getResource("gj.import_cancel_tips")) == JOptionPane.NO_OPTION) {
                 return;
             }
         }
 
-        cancel = true;
+        canceled = true;
         view.dispose();
     }
 

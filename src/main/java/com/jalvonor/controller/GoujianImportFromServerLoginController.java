@@ -37,21 +37,21 @@ import org.apache.commons.lang.StringUtils;
 public class GoujianImportFromServerLoginController {
 	private GoujianImportFromServerLogin dialog = null;
 
-	private SystemConfigObject object = null;
+	private SystemConfigObject config = null;
 
 	public GoujianImportFromServerLoginController() {
 		dialog = new GoujianImportFromServerLogin(HtyclientView.getView()
 				.getFrame(), true);
-		object = Gjyclient.prefs.loadSysConfig();
+		config = Gjyclient.prefs.loadSysConfig();
 		DialogUtil.setDialogCenter(dialog);
 		init();
-		dialog.getRootPane().setDefaultButton(dialog.okButton);
+		dialog.getRootPane().setDefaultButton(dialog.loginButton);
 		dialog.setVisible(true);
 	}
 
 	private void init() {
 		dialog.deleteButton.setVisible(false);
-		dialog.okButton.addActionListener(new ActionListener() {
+		dialog.loginButton.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				login();
@@ -80,9 +80,9 @@ public class GoujianImportFromServerLoginController {
 			@Override
 			public void itemStateChanged(ItemEvent e) {
 				if (!dialog.remenberMeCheckBox.isSelected()) {
-					object.setRememberName(null);
-					object.setRememberPwd(null);
-					Gjyclient.prefs.store(object);
+					config.setRememberName(null);
+					config.setRememberPwd(null);
+					Gjyclient.prefs.store(config);
 				}
 			}
 		});
@@ -111,11 +111,11 @@ public class GoujianImportFromServerLoginController {
 		dialog.progressBar.setVisible(false);
 		dialog.importButton.setEnabled(false);
 
-		if (StringUtils.isNotBlank(object.getRememberName())) {
-			dialog.userNameTextField.setText(object.getRememberName());
-			dialog.passwordField.setText(object.getRememberPwd());
+		if (StringUtils.isNotBlank(config.getRememberName())) {
+			dialog.userNameTextField.setText(config.getRememberName());
+			dialog.passwordField.setText(config.getRememberPwd());
 			dialog.remenberMeCheckBox.setSelected(true);
-			Gjyclient.prefs.store(object);
+			Gjyclient.prefs.store(config);
 		}
 	}
 
@@ -137,9 +137,9 @@ public class GoujianImportFromServerLoginController {
 		}
 
 		if (dialog.remenberMeCheckBox.isSelected()) {
-			object.setRememberName(dialog.userNameTextField.getText());
-			object.setRememberPwd(dialog.passwordField.getText());
-			Gjyclient.prefs.store(object);
+			config.setRememberName(dialog.userNameTextField.getText());
+			config.setRememberPwd(dialog.passwordField.getText());
+			Gjyclient.prefs.store(config);
 		}
 
 		dialog.progressBar.setVisible(true);
@@ -148,11 +148,11 @@ public class GoujianImportFromServerLoginController {
 				"gj.import.cloud.connecting"));
 		dialog.progressBar.setStringPainted(true);
 
-		dialog.okButton.setEnabled(false);
+		dialog.loginButton.setEnabled(false);
 		dialog.deleteButton.setEnabled(false);
 		dialog.importButton.setEnabled(false);
 
-		NetUtil.useServer(object);
+		NetUtil.useServer(config);
 
 		new Thread(new QueryWeituobianhaoThread()).start();
 	}
@@ -174,7 +174,7 @@ public class GoujianImportFromServerLoginController {
 				"gj.import.cloud.downloading"));
 		dialog.progressBar.setStringPainted(true);
 
-		dialog.okButton.setEnabled(false);
+		dialog.loginButton.setEnabled(false);
 		dialog.importButton.setEnabled(false);
 		dialog.deleteButton.setEnabled(false);
 
@@ -188,7 +188,6 @@ public class GoujianImportFromServerLoginController {
 	class QueryWeituobianhaoThread implements Runnable {
 		@Override
 		public void run() {
-			final GoujianImportFromServerLoginController controller = GoujianImportFromServerLoginController.this;
 			RequestService service = new DefaultRequestService();
 			ApiResult result = service.login(dialog.userNameTextField.getText(),
 					dialog.passwordField.getText());
@@ -200,8 +199,8 @@ public class GoujianImportFromServerLoginController {
 			SwingUtilities.invokeLater(new Runnable() {
 				@Override
 				public void run() {
-					controller.dialog.progressBar.setVisible(false);
-					dialog.okButton.setEnabled(true);
+					dialog.progressBar.setVisible(false);
+					dialog.loginButton.setEnabled(true);
 
 					DefaultTableModel model = (DefaultTableModel) dialog.goujianTable
 							.getModel();
@@ -223,7 +222,7 @@ public class GoujianImportFromServerLoginController {
 					}
 
 					dialog.deleteButton.setEnabled(true);
-					controller.dialog.importButton.setEnabled(true);
+					dialog.importButton.setEnabled(true);
 					dialog.wtbhTable.setModel(model);
 				}
 			});
@@ -244,7 +243,6 @@ public class GoujianImportFromServerLoginController {
 		public void run() {
 			final List goujianObjects;
 
-			final GoujianImportFromServerLoginController controller = GoujianImportFromServerLoginController.this;
 			HtyObjectPropertyChangeListener.ignoreChange = true;
 			try {
 				final ApiResult result = new DefaultRequestService()
@@ -253,9 +251,9 @@ public class GoujianImportFromServerLoginController {
 					SwingUtilities.invokeLater(new Runnable() {
 						@Override
 						public void run() {
-							controller.dialog.progressBar.setVisible(false);
-							dialog.okButton.setEnabled(true);
-							controller.dialog.importButton.setEnabled(true);
+							dialog.progressBar.setVisible(false);
+							dialog.loginButton.setEnabled(true);
+							dialog.importButton.setEnabled(true);
 							dialog.deleteButton.setEnabled(true);
 							DialogUtil.showWarningDialog(result.getMsg());
 						}
@@ -264,12 +262,12 @@ public class GoujianImportFromServerLoginController {
 				}
 				goujianObjects = (List) result.getData();
 				for (int i = 0; i < goujianObjects.size(); i++) {
-					GoujianObject object = (GoujianObject) goujianObjects
+					GoujianObject goujian = (GoujianObject) goujianObjects
 							.get(i);
-					object.setId(GoujianModel.getModel().generateId() + i);
-					if (StringUtils.isBlank(object.getBianhao()))
-						object.setBianhao(StringUtil.formatBianhao(object.getId()));
-					CalculateUtil.goujian(object);
+					goujian.setId(GoujianModel.getModel().generateId() + i);
+					if (StringUtils.isBlank(goujian.getBianhao()))
+						goujian.setBianhao(StringUtil.formatBianhao(goujian.getId()));
+					CalculateUtil.goujian(goujian);
 				}
 			} finally {
 				HtyObjectPropertyChangeListener.ignoreChange = false;
@@ -304,12 +302,12 @@ public class GoujianImportFromServerLoginController {
 						}
 						TreeUtil.getInstance().updateTreeNode_Label();
 						TreeUtil.getInstance().selectGoujianListMenu();
-						controller.dialog.setVisible(false);
+						dialog.setVisible(false);
 					}
 
-					controller.dialog.progressBar.setVisible(false);
-					dialog.okButton.setEnabled(true);
-					controller.dialog.importButton.setEnabled(true);
+					dialog.progressBar.setVisible(false);
+					dialog.loginButton.setEnabled(true);
+					dialog.importButton.setEnabled(true);
 					dialog.deleteButton.setEnabled(true);
 				}
 			});

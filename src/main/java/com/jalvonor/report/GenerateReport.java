@@ -6,7 +6,6 @@ import com.jalvonor.HtyclientView;
 import com.jalvonor.model.BaogaoModel;
 import com.jalvonor.model.GoujianModel;
 import com.jalvonor.object.BaogaoObject;
-import com.jalvonor.object.BaseGoujianObject;
 import com.jalvonor.object.DanweixinxiObject;
 import com.jalvonor.object.GoujianObject;
 import com.jalvonor.object.SystemConfigObject;
@@ -48,9 +47,8 @@ public class GenerateReport {
 		if (!new File(reportDir, sysConfig.getReportPath()).isDirectory()) {
 			reportDir = new File(HtyclientView.getStorage().getDirectory(), "report");
 		}
-		String reportPath = reportDir.getAbsolutePath() + File.separator
+		return reportDir.getAbsolutePath() + File.separator
 				+ sysConfig.getReportPath() + File.separator;
-		return reportPath;
 	}
 
 	/**
@@ -99,7 +97,7 @@ public class GenerateReport {
 				return generateYuanshijiludan(jasperPrintList, parameters,
 						reportPath, dataList);
 			} else {
-				if (object.getMenuId() == 2) {
+				if (TreeMenuObject.TREE_MENU_GOUJIAN_LIST.equals(object)) {
 					List<GoujianObject> dataList = new ArrayList<GoujianObject>();
 					Object current = ApplicationContext.getCurrentObject();
 					if (!(current instanceof Integer[])) {
@@ -116,11 +114,11 @@ public class GenerateReport {
 				}
 			}
 			// Only the first selected id is used as the report.
-			BaogaoObject object2 = BaogaoModel.getModel().getBaoGao(
+			BaogaoObject baogao = BaogaoModel.getModel().getBaoGao(
 					selectedObjects[0]);
 			List<BaogaoObject> baogaoList = new ArrayList<BaogaoObject>();
-			baogaoList.add(object2);
-			parameters.put("baogaobianhao", object2.getBaogaobianhao());
+			baogaoList.add(baogao);
+			parameters.put("baogaobianhao", baogao.getBaogaobianhao());
 			List<GoujianObject> dataList = new ArrayList<GoujianObject>();
 
 			List<GoujianObject> dataList1 = new ArrayList<GoujianObject>();
@@ -128,7 +126,7 @@ public class GenerateReport {
 			Iterator goujians = GoujianModel.getModel()
 					.getGoujians();
 			// An empty report shows a warning and stops before any component lookup.
-			if (object2.getObjectCount() == 0) {
+			if (baogao.getObjectCount() == 0) {
 				DialogUtil
 						.showWarningDialog(HtyclientView.getView().getResource(
 								"bg.sz.error.2"));
@@ -138,7 +136,7 @@ public class GenerateReport {
 				GoujianObject goujian;
 				while (goujians.hasNext()) {
 					goujian = (GoujianObject) goujians.next();
-					if (object2.containsGoujian(goujian.getId())) {
+					if (baogao.containsGoujian(goujian.getId())) {
 						dataList.add(goujian);
 						dataList1.add(goujian);
 					}
@@ -163,9 +161,7 @@ public class GenerateReport {
 							baogaoList, "报告2.jasper");
 				}
 				if (sysConfig.getPrintJianCeJilubiao()) {
-					GoujianObject goujian;
-					for (BaseGoujianObject baseGoujian : dataList1) {
-						goujian = (GoujianObject) baseGoujian;
+					for (GoujianObject goujian : dataList1) {
 						for (int i = 0; i < 5; i++) {
 							if (zuidazhengpiancha < goujian.getPiancha(i)) {
 								zuidazhengpiancha = goujian.getPiancha(i);

@@ -85,8 +85,7 @@ public class DownLoadFile extends BaseTask<Void, Void> {
             // 打开串口
             SerialUtil.get().openPort(port, Constant.baudRate);
             // 发送开始升级指令
-            boolean result = SerailService.getInstance().startUpdate();
-            if (!result) {
+            if (!SerailService.getInstance().startUpdate()) {
                 logger.debug("发送开始升级指令错误！");
                 DialogUtil.showErrorDialog("ERROR Code 537!");
                 return null;
@@ -209,7 +208,7 @@ public class DownLoadFile extends BaseTask<Void, Void> {
                 }
             } while (re != C);
 
-            byte[] packData = new byte[128];
+            byte[] packData = new byte[SECTOR_SIZE_128];
             byte[] nameByte = "174yuyin.bin".getBytes();
             System.arraycopy(nameByte, 0, packData, 0, nameByte.length);
             byte[] dataByte = String.valueOf(data.length).getBytes();
@@ -224,7 +223,7 @@ public class DownLoadFile extends BaseTask<Void, Void> {
             // 发送取反序号
             putData(~packNo, packageBaos);
             // 发送校验码
-            putChar(packData, (short) (CRC16.calc(packData) & 0xFFFF),
+            putWithCrc(packData, (short) (CRC16.calc(packData) & 0xFFFF),
                     packageBaos);
             byte[] packet = packageBaos.toByteArray();
             if (logger.isDebugEnabled()) {
@@ -280,17 +279,17 @@ public class DownLoadFile extends BaseTask<Void, Void> {
             int header = STX;
             int dataSize = SECTOR_SIZE_1024;
             // 数据包总数
-            int totalDataSize = (data.length + SECTOR_SIZE_1024 - 1) / SECTOR_SIZE_1024;
+            int totalPackets = (data.length + SECTOR_SIZE_1024 - 1) / SECTOR_SIZE_1024;
             // 包号
             packNo = 1;
             // 已发送数据次数
-            int nextDataSize = 0;
+            int sentPackets = 0;
             while ((bytesRead = is.read(packetData)) > 0) {
-                int pro = nextDataSize * 100 / totalDataSize;
+                int pro = sentPackets * 100 / totalPackets;
                 setMessage(HtyclientView.getView().getResource(
                         "updateHty.installing", pro + "%"));
                 setProgress(pro);
-                nextDataSize++;
+                sentPackets++;
 
                 if (bytesRead <= SECTOR_SIZE_128) {
                     header = SOH;
@@ -298,14 +297,14 @@ public class DownLoadFile extends BaseTask<Void, Void> {
                     byte[] xbuff = new byte[dataSize];
                     System.arraycopy(packetData, 0, xbuff, 0, xbuff.length);
                     for (int i = bytesRead; i < dataSize; i++) {
-                        xbuff[i] = (byte) 0x1A;
+                        xbuff[i] = 0x1A;
                     }
                     packetData = xbuff;
                 } else if (bytesRead < SECTOR_SIZE_1024) {
                     header = STX;
                     dataSize = SECTOR_SIZE_1024;
                     for (int i = bytesRead; i < dataSize; i++) {
-                        packetData[i] = (byte) 0x1A;
+                        packetData[i] = 0x1A;
                     }
                 }
 
@@ -317,7 +316,7 @@ public class DownLoadFile extends BaseTask<Void, Void> {
                 // 发送取反包序号
                 putData(~packNo, packageBaos);
                 // 发送数据
-                putChar(packetData, (short) (CRC16.calc(packetData) & 0xFFFF), packageBaos);
+                putWithCrc(packetData, (short) (CRC16.calc(packetData) & 0xFFFF), packageBaos);
                 packet = packageBaos.toByteArray();
                 if (logger.isDebugEnabled()) {
                     logger.debug("包序号：" + packNo);
@@ -445,10 +444,10 @@ public class DownLoadFile extends BaseTask<Void, Void> {
     }
 
     private void putData(int data, OutputStream os) throws IOException {
-        os.write((byte) data);
+        os.write(data);
     }
 
-    private void putChar(byte[] bytes, short crc, OutputStream os)
+    private void putWithCrc(byte[] bytes, short crc, OutputStream os)
             throws IOException {
         ByteBuffer bb = ByteBuffer.allocate(bytes.length + 2).order(
                 ByteOrder.BIG_ENDIAN);

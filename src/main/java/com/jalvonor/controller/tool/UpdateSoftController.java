@@ -32,7 +32,7 @@ public class UpdateSoftController implements ActionListener {
 		this.updateEntity = updateEntity;
 		this.manualCheck  = manualCheck;
 		dialog = new UpdateSoftDialog(HtyclientView.getView().getFrame(), true);
-		String version = ((Gjyclient)Application.getInstance(Gjyclient.class)).getContext().getResourceMap(HtyclientView.class).getString("Application.version");
+		String version = Application.getInstance(Gjyclient.class).getContext().getResourceMap(HtyclientView.class).getString("Application.version");
 		dialog.setTitle(HtyclientView.getView().getResource("updateSoft.title", version));
 		dialog.messageLabel.setText(HtyclientView.getView().getResource("updateSoft.newversion", updateEntity.getVersionName()));
 		dialog.getRootPane().setDefaultButton(dialog.cancelButton);
@@ -77,19 +77,19 @@ public class UpdateSoftController implements ActionListener {
 			cancel();
 		}
 		if(e.getSource() == dialog.nextButton){
-			SystemConfigObject msg = SystemConfigModel.getModel().getSystemConfig();
-			msg.setAppUpdateIgnoreVersionCode(0);
-			msg.setNeverUpdateSoft(false);
-			SystemConfigModel.getModel().updateSystemConfig(msg);
+			SystemConfigObject config = SystemConfigModel.getModel().getSystemConfig();
+			config.setAppUpdateIgnoreVersionCode(0);
+			config.setNeverUpdateSoft(false);
+			SystemConfigModel.getModel().updateSystemConfig(config);
 			
 			cancel();
 			return;
 		}
 		if(e.getSource() == dialog.ignoreButton){
-			SystemConfigObject msg = SystemConfigModel.getModel().getSystemConfig();
-			msg.setAppUpdateIgnoreVersionCode(updateEntity.getVersionCode());
-			msg.setNeverUpdateSoft(true);
-			SystemConfigModel.getModel().updateSystemConfig(msg);
+			SystemConfigObject config = SystemConfigModel.getModel().getSystemConfig();
+			config.setAppUpdateIgnoreVersionCode(updateEntity.getVersionCode());
+			config.setNeverUpdateSoft(true);
+			SystemConfigModel.getModel().updateSystemConfig(config);
 			
 			cancel();
 			return;
