@@ -232,9 +232,9 @@ public class BaogaoObject implements Serializable
 		{
 			return false;
 		}
-		for (Integer goujianObject : goujianObjects)
+		for (Integer storedId : goujianObjects)
 		{
-			if (goujianObject.equals(goujianId))
+			if (storedId.equals(goujianId))
 			{
 				return true;
 			}
