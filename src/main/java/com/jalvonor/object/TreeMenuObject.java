@@ -30,16 +30,16 @@ public class TreeMenuObject {
 	}
 
 	public static void setTREE_MENU_GOUJIAN_DELETED_LIST(
-			TreeMenuObject tREE_MENU_GOUJIAN_DELETED_LIST) {
-		TREE_MENU_GOUJIAN_DELETED_LIST = tREE_MENU_GOUJIAN_DELETED_LIST;
+			TreeMenuObject deletedListMenu) {
+		TREE_MENU_GOUJIAN_DELETED_LIST = deletedListMenu;
 	}
 
 	private int menuId;
 	private Object menuObject;
 	
-	private  TreeMenuObject(int menuId,Object obj){
+	private  TreeMenuObject(int menuId,Object menuObject){
 		this.menuId=menuId;
-		this.menuObject=obj;
+		this.menuObject=menuObject;
 	}
 	
 	/**
@@ -85,21 +85,21 @@ public class TreeMenuObject {
 		if(this.isGoujian()){
 			
 			GoujianObject goujianObject=(GoujianObject) menuObject;
-			String goujianResuetString=HtyclientView.getView().getResource("tree.component.pre");
+			String goujianLabel=HtyclientView.getView().getResource("tree.component.pre");
 			if(StringUtils.isNotBlank(goujianObject.getBianhao())){
-				goujianResuetString+=goujianObject.getBianhao();
+				goujianLabel+=goujianObject.getBianhao();
 			}
 			if(StringUtils.isNotBlank(goujianObject.getMingcheng())){
-				goujianResuetString+=":"+goujianObject.getMingcheng();
+				goujianLabel+=":"+goujianObject.getMingcheng();
 			}
-			return goujianResuetString;
+			return goujianLabel;
 		}else if(this.isBaogao()){
 			BaogaoObject baogaoObject=(BaogaoObject) menuObject;
-			String baogaoResuetString=HtyclientView.getView().getResource("tree.report.pre");
+			String baogaoLabel=HtyclientView.getView().getResource("tree.report.pre");
 			if(StringUtils.isNotBlank(baogaoObject.getBaogaobianhao())){
-				baogaoResuetString+=baogaoObject.getBaogaobianhao();
+				baogaoLabel+=baogaoObject.getBaogaobianhao();
 			}
-			return baogaoResuetString;
+			return baogaoLabel;
 		}
 		else{
 			return menuObject.toString();
