@@ -160,8 +160,8 @@ public abstract class BaseGoujianObject implements Serializable{
 		// falls back to "--"; a grade of "C0" divides by zero and yields Infinity rather than an
 		// exception.
 		try{
-			double  s=Double.parseDouble(getTuidingzhi())/Double.parseDouble(getTongshejidengji().replace("C", ""))*100;
-			return StringUtil.format1(s)+"%";
+			double  percent=Double.parseDouble(getTuidingzhi())/Double.parseDouble(getTongshejidengji().replace("C", ""))*100;
+			return StringUtil.format1(percent)+"%";
 		}catch(Exception e){
 			return "--";
 		}
