@@ -2588,10 +2588,7 @@ public class BaogaoAddPanel extends javax.swing.JPanel {
         return yangpinbianhao;
     }
 
-    /**
-     * Assigns yangpinbianhao despite the different spelling in the method name.
-     */
-    public void setYangpingbianhao(JComboBox yangpinbianhao) {
+    public void setYangpinbianhao(JComboBox yangpinbianhao) {
         this.yangpinbianhao = yangpinbianhao;
     }
 
