@@ -1418,7 +1418,7 @@ public class BaogaoAddPanel extends javax.swing.JPanel {
         jPanel7.add(bujutu, gridBagConstraints_coordinate109);
 
         // A white background with an etched border frames the layout picture.
-        jPanel2.setBackground(new java.awt.Color(255, 255, 255));
+        jPanel2.setBackground(java.awt.Color.WHITE);
         jPanel2.setBorder(javax.swing.BorderFactory.createEtchedBorder());
         jPanel2.setLayout(new java.awt.GridBagLayout());
 
