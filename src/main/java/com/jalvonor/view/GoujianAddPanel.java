@@ -54,7 +54,7 @@ public class GoujianAddPanel extends JPanel {
 	};
 
 	private JPanel form = new JPanel(new GridBagLayout());
-	private int count = 0;
+	private int cellIndex = 0;
 
 	public GoujianAddPanel() {
 		ResourceBundle r = ResourceBundle.getBundle("com/jalvonor/resources/message");
@@ -72,7 +72,7 @@ public class GoujianAddPanel extends JPanel {
 		addField(r.getString("gj.comments"), comments);
 		addField(r.getString("gj.scrq"), shengchanriqi);
 		addField(r.getString("gj.jcrq"), jiancheriqi);
-		count = 12;
+		cellIndex = 12;
 		addField(r.getString("gj.cdgs"), cheshidianshu);
 		addField(r.getString("gj.hgds"), hegeCount);
 		addField(r.getString("gj.pjhd"), pingjunhoudu);
@@ -88,19 +88,19 @@ public class GoujianAddPanel extends JPanel {
 	/** 每行放三组“标签 + 输入框” */
 	private void addField(String label, JComponent field) {
 		GridBagConstraints c = new GridBagConstraints();
-		c.gridx = (count % 3) * 2;
-		c.gridy = count / 3;
+		c.gridx = (cellIndex % 3) * 2;
+		c.gridy = cellIndex / 3;
 		c.anchor = GridBagConstraints.WEST;
 		c.insets = new Insets(8, 10, 0, 0);
 		form.add(new JLabel(label), c);
 		field.setPreferredSize(new Dimension(120, 23));
 		field.setMinimumSize(field.getPreferredSize());
 		c = new GridBagConstraints();
-		c.gridx = (count % 3) * 2 + 1;
-		c.gridy = count / 3;
+		c.gridx = (cellIndex % 3) * 2 + 1;
+		c.gridy = cellIndex / 3;
 		c.anchor = GridBagConstraints.WEST;
 		c.insets = new Insets(8, 5, 0, 0);
 		form.add(field, c);
-		count++;
+		cellIndex++;
 	}
 }
