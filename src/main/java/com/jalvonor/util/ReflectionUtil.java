@@ -27,8 +27,7 @@ public class ReflectionUtil
     {
         try
         {
-            Method getMethod = clazz.getMethod("get" + ReflectionUtil.capitalize(fieldName));
-            return getMethod;
+            return clazz.getMethod("get" + ReflectionUtil.capitalize(fieldName));
         }
         catch (NoSuchMethodException e)
         {
@@ -45,8 +44,7 @@ public class ReflectionUtil
     {
         try
         {
-            Method setMethod = clazz.getMethod("set" + ReflectionUtil.capitalize(fieldName), paramClazz);
-            return setMethod;
+            return clazz.getMethod("set" + ReflectionUtil.capitalize(fieldName), paramClazz);
         }
         catch (NoSuchMethodException e)
         {
