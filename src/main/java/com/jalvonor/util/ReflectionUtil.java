@@ -36,26 +36,26 @@ public class ReflectionUtil
     }
 
     /**
-     * Looks up a public setX whose single parameter type is exactly paramClazz, including inherited
+     * Looks up a public setX whose single parameter type is exactly parameterType, including inherited
      * ones. It then falls back to this class's own declared setX of any visibility.
      */
-    public static Method getWriteMethod(String fieldName, Class clazz, Class paramClazz) throws SecurityException,
+    public static Method getWriteMethod(String fieldName, Class clazz, Class parameterType) throws SecurityException,
             NoSuchMethodException
     {
         try
         {
-            return clazz.getMethod("set" + ReflectionUtil.capitalize(fieldName), paramClazz);
+            return clazz.getMethod("set" + ReflectionUtil.capitalize(fieldName), parameterType);
         }
         catch (NoSuchMethodException e)
         {
-            return clazz.getDeclaredMethod("set" + ReflectionUtil.capitalize(fieldName), paramClazz);
+            return clazz.getDeclaredMethod("set" + ReflectionUtil.capitalize(fieldName), parameterType);
         }
     }
     
     /**
      * Invokes readMethod on obj with no arguments.
      */
-    public static Object tt(Method readMethod,Object obj) throws IllegalArgumentException, IllegalAccessException, InvocationTargetException{
+    public static Object invokeGetter(Method readMethod, Object obj) throws IllegalArgumentException, IllegalAccessException, InvocationTargetException{
         return readMethod.invoke(obj);
     }
 }
