@@ -8,32 +8,32 @@ public class JTableComm {
 		/**
 		 * 隐藏某一列
 		 */
-	    public static void HiddenCell(JTable tb, int td) {
+	    public static void hideColumn(JTable table, int column) {
 	    	// Maximum width is cleared before minimum so the zero minimum is never above the
 	    	// maximum.
-	    	TableColumn tc = tb.getTableHeader().getColumnModel().getColumn(td);
+	    	TableColumn tc = table.getTableHeader().getColumnModel().getColumn(column);
 	    	tc.setMaxWidth(0);
 	    	tc.setPreferredWidth(0);
 	        tc.setWidth(0);
 	        tc.setMinWidth(0);
 
-	        tb.getTableHeader().getColumnModel().getColumn(td).setMaxWidth(0);
-	        tb.getTableHeader().getColumnModel().getColumn(td).setMinWidth(0);
+	        table.getTableHeader().getColumnModel().getColumn(column).setMaxWidth(0);
+	        table.getTableHeader().getColumnModel().getColumn(column).setMinWidth(0);
 	    }
 	    
 	    /**
 	     * 恢复某一列
 	     */
-	    public static void showColumn(JTable tb, int td,int width) {
+	    public static void showColumn(JTable table, int column,int width) {
 	    	// Minimum, maximum and preferred widths are all set equal, so the restored column
 	    	// cannot be resized by the user.
-	    	TableColumn tc = tb.getColumnModel().getColumn(td);
+	    	TableColumn tc = table.getColumnModel().getColumn(column);
 	    	tc.setMaxWidth(width);
 	    	tc.setPreferredWidth(width);
 	        tc.setWidth(width);
 	        tc.setMinWidth(width);
 
-	        tb.getTableHeader().getColumnModel().getColumn(td).setMaxWidth(width);
-	        tb.getTableHeader().getColumnModel().getColumn(td).setMinWidth(width);
+	        table.getTableHeader().getColumnModel().getColumn(column).setMaxWidth(width);
+	        table.getTableHeader().getColumnModel().getColumn(column).setMinWidth(width);
 	    }
 }
