@@ -95,12 +95,12 @@ public class TableTransferHandler extends TransferHandler {
 		JTable table = (JTable) c;
 		indices = table.getSelectedRows();
 		// The selected row numbers themselves are exported, one per line, not the cell values.
-		int[] column = table.getSelectedRows();
+		int[] rows = table.getSelectedRows();
 		StringBuffer buff = new StringBuffer();
-		for (int i = 0; i < column.length; i++) {
-			Object val = column[i];
+		for (int i = 0; i < rows.length; i++) {
+			Object val = rows[i];
 			buff.append(val == null ? "" : val.toString());
-			if (i != column.length - 1) {
+			if (i != rows.length - 1) {
 				buff.append("\n");
 			}
 		}
