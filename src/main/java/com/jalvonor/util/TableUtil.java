@@ -96,7 +96,7 @@ public class TableUtil {
 		}
 		int i = 0;
 		while (rows.hasNext()) {
-			Object o2 = rows.next();
+			Object row = rows.next();
 			i++;
 			Vector v = new Vector();
 			for (ListIterator li = columns.listIterator(); li.hasNext();) {
@@ -109,7 +109,7 @@ public class TableUtil {
 						value = i;
 					} else {
 						value = BeanProperty.create(obp.getProperty())
-								.getValue(o2);
+								.getValue(row);
 						if (value == null) {
 							if (obp.getDefaultValue() != null)
 								value = obp.getDefaultValue();
@@ -124,7 +124,7 @@ public class TableUtil {
 					}
 				} else {
 					// A blank property puts the whole row object into the cell.
-					value = o2;
+					value = row;
 				}
 				v.add(value);
 			}
