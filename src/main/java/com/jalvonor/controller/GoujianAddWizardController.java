@@ -234,7 +234,7 @@ public class GoujianAddWizardController
 		points.addAll(StringUtil.generateRandom2(
 				(cdgs - count), maxPoint, minPoint));
 		// 对产生的数进行排序下
-		StringUtil.sortListData(points);
+		StringUtil.shuffleList(points);
 
 		// 【正偏差，负偏差，合格】
 		int[] rs = gePancha(points);
@@ -246,7 +246,7 @@ public class GoujianAddWizardController
 		go.setHegelu(hl + "");
 
 		double zp = (double) (rs[0]) / cdgs;
-		zp = StringUtil.Number2(zp);
+		zp = StringUtil.floorTo2Places(zp);
 		go.setZhengpanchalu(zp + "");
 
 		// The negative rate is derived rather than counted. With hl 0.9 and zp 0.05 it comes out

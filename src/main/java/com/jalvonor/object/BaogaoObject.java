@@ -325,12 +325,12 @@ public class BaogaoObject implements Serializable
 	}
 	
 	/**
-	 * Dates are stored as strings and turned into a Date by StringUtil.formatDate on each call.
+	 * Dates are stored as strings and turned into a Date by StringUtil.parseDate on each call.
 	 * The Date is not kept, so editing it does not change the stored string.
 	 */
 	public Date getChouyangriqiDate()
 	{
-		return StringUtil.formatDate(chouyangriqi);
+		return StringUtil.parseDate(chouyangriqi);
 	}
 
 	public void setChouyangriqi(String chouyangriqi)
@@ -629,7 +629,7 @@ public class BaogaoObject implements Serializable
 	 */
 	public Date getJiandingriqiDate()
 	{
-		return StringUtil.formatDate(jiandingriqi);
+		return StringUtil.parseDate(jiandingriqi);
 	}
 
 	public void setJiandingriqi(String jiandingriqi)
@@ -815,7 +815,7 @@ public class BaogaoObject implements Serializable
 	 */
 	public Date getQianfariqiDate()
 	{
-		return StringUtil.formatDate(qianfariqi);
+		return StringUtil.parseDate(qianfariqi);
 	}
 
 	public void setQianfariqi(String qianfariqi)
@@ -828,7 +828,7 @@ public class BaogaoObject implements Serializable
 	 */
 	public Date getWeituoriqiDate()
 	{
-		return StringUtil.formatDate(weituoriqi);
+		return StringUtil.parseDate(weituoriqi);
 	}
 	
 	/**
@@ -836,7 +836,7 @@ public class BaogaoObject implements Serializable
 	 */
 	public Date getBaogaoriqiDate()
 	{
-		return StringUtil.formatDate(baogaoriqi);
+		return StringUtil.parseDate(baogaoriqi);
 	}
 	
 	/**
@@ -844,7 +844,7 @@ public class BaogaoObject implements Serializable
 	 */
 	public Date getJiancheriqiDate()
 	{
-		return StringUtil.formatDate(jiancheriqi);
+		return StringUtil.parseDate(jiancheriqi);
 	}
 
 	public String getQitashuoming()
@@ -917,7 +917,7 @@ public class BaogaoObject implements Serializable
 	 */
 	public Date getShigongriqiDate()
 	{
-		return StringUtil.formatDate(shigongriqi);
+		return StringUtil.parseDate(shigongriqi);
 	}
 	
 	public String getShigongriqi()
@@ -1165,7 +1165,7 @@ public class BaogaoObject implements Serializable
 	 */
 	public Date getShechanriqiDate()
 	{
-		return StringUtil.formatDate(shechanriqi);
+		return StringUtil.parseDate(shechanriqi);
 	}
 	
 	public void setShechanriqi(String shechanriqi)

@@ -526,9 +526,9 @@ public class GoujianObject extends BaseGoujianObject implements Serializable{
 		return jianceishijian;
 	}
 	public Date getJianceishijianDate(){
-		// Parsing is delegated to StringUtil.formatDate; this class does not check the format
+		// Parsing is delegated to StringUtil.parseDate; this class does not check the format
 		// itself.
-		return StringUtil.formatDate(jianceishijian);
+		return StringUtil.parseDate(jianceishijian);
 	}
 
 	public void setJianceishijian(String jianceishijian) {

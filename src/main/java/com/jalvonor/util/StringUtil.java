@@ -50,7 +50,7 @@ public class StringUtil {
 				+ seconds + " seconds ";
 	}
 
-	public static List sortListData(List list) {
+	public static List shuffleList(List list) {
 		int len = list.size();
 		for (int i = 0; i < len; i++) {
 			// Each pass swaps two random positions, so this is not a uniform shuffle; every
@@ -103,12 +103,12 @@ public class StringUtil {
 		return true;
 	}
 
-	public static double getDecimal(double obj) {
-		if (Double.isNaN(obj) || Double.isInfinite(obj))
-			obj = 0D;
+	public static double getDecimal(double value) {
+		if (Double.isNaN(value) || Double.isInfinite(value))
+			value = 0D;
 		// Mode 4 is ROUND_HALF_UP at two places. BigDecimal.valueOf takes the decimal value the
 		// double prints as, so 2.675 becomes 2.68.
-		return BigDecimal.valueOf(obj).setScale(2, 4).doubleValue();
+		return BigDecimal.valueOf(value).setScale(2, 4).doubleValue();
 	}
 
 	public static String formateNumber2(double arg) {
@@ -120,9 +120,9 @@ public class StringUtil {
 		return nt.format(Double.isFinite(arg) ? BigDecimal.valueOf(arg) : (Object) arg);
 	}
 
-	public static double Number2(double arg) {
+	public static double floorTo2Places(double value) {
 		// Truncates the decimal value the double prints as, so 0.29 stays 0.29.
-		BigDecimal nt = BigDecimal.valueOf(arg);
+		BigDecimal nt = BigDecimal.valueOf(value);
 		return nt.setScale(2, RoundingMode.FLOOR).doubleValue();
 	}
 
@@ -167,7 +167,7 @@ public class StringUtil {
 		return new String(by, "ISO-8859-1");
 	}
 
-	public static int str2HexString(String strHex) {
+	public static int parseHex(String strHex) {
 		int result = Integer.parseInt(strHex, 16);
 		return result;
 	}
@@ -176,9 +176,9 @@ public class StringUtil {
 		StringBuilder b = new StringBuilder();
 		// Reads t/2 two-character codes; the code "29" is skipped.
 		for (int i = 0; i < (t / 2); i++) {
-			String index = v.substring(2 * i, 2 + i * 2);
-			if (!index.equals("29")) {
-				b.append(AsciiValue.getValue(index.toString()) + "");
+			String code = v.substring(2 * i, 2 + i * 2);
+			if (!code.equals("29")) {
+				b.append(AsciiValue.getValue(code.toString()) + "");
 			}
 		}
 		return b.toString();
@@ -189,18 +189,18 @@ public class StringUtil {
 		int length = str.length();
 		if (length > 2) {
 			for (int i = 0; i < (length / 2); i++) {
-				String index = String.valueOf(Integer.parseInt(str.substring(
+				String field = String.valueOf(Integer.parseInt(str.substring(
 						2 * i, 2 + i * 2), 16));
 				// The first byte is taken as a two-digit year: 0x18 gives "2024", 0x05 "2005". Later
 				// bytes are zero-padded to two digits, and every field ends with "-".
 				if (i == 0) {
-					index = (index.length() > 1 ? "20" : "200") + index;
+					field = (field.length() > 1 ? "20" : "200") + field;
 				} else {
-					if (index.length() < 2) {
-						index = "0" + index;
+					if (field.length() < 2) {
+						field = "0" + field;
 					}
 				}
-				sb.append(index).append("-");
+				sb.append(field).append("-");
 			}
 		}
 		return sb.toString();
@@ -250,7 +250,7 @@ public class StringUtil {
 		return sdf.format(date);
 	}
 
-	public static Date formatDate(String date) {
+	public static Date parseDate(String date) {
 		if(StringUtils.isBlank(date))
 			return null;
 		try {
@@ -310,20 +310,20 @@ public class StringUtil {
 	}
 
 	public static String removeStrTrim(String str, char c) {
-		String c1 = String.valueOf(c);
-		String str2 = str.trim();
+		String cs = String.valueOf(c);
+		String result = str.trim();
 		// Throws on an empty string or one made only of c. Comparison ignores case.
-		String str1 = str2.substring(0, 1);
-		while (str1.equalsIgnoreCase(c1)) {
-			str2 = str2.substring(1, str2.length());
-			str1 = str2.substring(0, 1);
+		String edge = result.substring(0, 1);
+		while (edge.equalsIgnoreCase(cs)) {
+			result = result.substring(1, result.length());
+			edge = result.substring(0, 1);
 		}
-		str1 = str2.substring(str2.length() - 1, str2.length());
-		while (str1.equalsIgnoreCase(c1)) {
-			str2 = str2.substring(0, str2.length() - 1);
-			str1 = str2.substring(str2.length() - 1, str2.length());
+		edge = result.substring(result.length() - 1, result.length());
+		while (edge.equalsIgnoreCase(cs)) {
+			result = result.substring(0, result.length() - 1);
+			edge = result.substring(result.length() - 1, result.length());
 		}
-		return str2;
+		return result;
 	}
 
 	public static String encode(String bin) {
@@ -386,9 +386,9 @@ public class StringUtil {
 		result.setWeituobianhao(jo.optString("wtbh"));
 		result.setJianceishijian(jo.optString("csrq"));
 		result.setJiaozhuriqi(jo.optString("jiaozhuriqi"));
-		int sjfsfa = jo.optInt("tongshejidengji");
+		int dengji = jo.optInt("tongshejidengji");
 		// Grade code n maps to C(10+5n), e.g. 2 gives "C20".
-		result.setTongshejidengji("C" + (10 + sjfsfa * 5));
+		result.setTongshejidengji("C" + (10 + dengji * 5));
 		result.setJianceibuwei(jo.optString("Jianceibuwei"));
 		result.setGongchengmingcheng(jo.optString("gongchengmingcheng"));
 		result.setHtyBianhao(jo.optString("htyBianhao"));
@@ -400,10 +400,10 @@ public class StringUtil {
 		return result;
 	}
 
-	public static List<Integer> generateRandom2(int arg, int max, int min) {
+	public static List<Integer> generateRandom2(int count, int max, int min) {
 		List list = new ArrayList();
-		int srcarray[] = new int[arg];
-		for (int i = 0; i < arg; i++) {
+		int srcarray[] = new int[count];
+		for (int i = 0; i < count; i++) {
 			// Keeps only values in [min-10, min) or (max, max+10]; anything else is redrawn.
 			int temp = RandomUtils.nextInt(max + 10);
 			if (!(temp >= min - 10 && temp < min || temp <= max + 10
@@ -413,7 +413,7 @@ public class StringUtil {
 			}
 			boolean flag = true;
 			// flag is never changed, so duplicates are kept.
-			for (int j = 0; j < arg && temp != srcarray[j]; j++) {
+			for (int j = 0; j < count && temp != srcarray[j]; j++) {
 			}
 			if (!flag)
 				continue;
