@@ -168,8 +168,7 @@ public class StringUtil {
 	}
 
 	public static int parseHex(String strHex) {
-		int result = Integer.parseInt(strHex, 16);
-		return result;
+		return Integer.parseInt(strHex, 16);
 	}
 
 	public static String splitStr(int t, String v) {
@@ -370,7 +369,7 @@ public class StringUtil {
 			// A design thickness of 0 divides by zero, which gives Infinity or NaN, not an
 			// exception.
 			cdo.setXiangduipancha(formateNumber2((double) cdo.getPiancha()
-					/ (double) result.getShejihoudu()));
+					/ result.getShejihoudu()));
 			ceidians.add(cdo);
 		}
 		result.setCeidianObjects(ceidians);
