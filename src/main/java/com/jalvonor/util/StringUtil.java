@@ -106,9 +106,9 @@ public class StringUtil {
 	public static double getDecimal(double value) {
 		if (Double.isNaN(value) || Double.isInfinite(value))
 			value = 0D;
-		// Mode 4 is ROUND_HALF_UP at two places. BigDecimal.valueOf takes the decimal value the
+		// Rounds HALF_UP at two places. BigDecimal.valueOf takes the decimal value the
 		// double prints as, so 2.675 becomes 2.68.
-		return BigDecimal.valueOf(value).setScale(2, 4).doubleValue();
+		return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).doubleValue();
 	}
 
 	public static String formateNumber2(double arg) {
@@ -275,7 +275,7 @@ public class StringUtil {
 			v = 0D;
 		// Same HALF_UP rounding to n places; infinite and NaN inputs are turned into 0 first
 		// because BigDecimal rejects them.
-		return BigDecimal.valueOf(v).setScale(n, 4).doubleValue();
+		return BigDecimal.valueOf(v).setScale(n, RoundingMode.HALF_UP).doubleValue();
 	}
 
 	public static String format0(double d) {
