@@ -42,13 +42,13 @@ public class CalculateUtil {
 			for (int i=0; i<dianshu; i++) {
 				int houdu = ((CeiDianObject)goujianObject.getCeidianObjects().get(i)).getHouduzhi();
 				// Limits are inclusive: design 200 with scope +20/-10 qualifies 190..220.
-				int superValue = goujianObject.getShejihoudu()+_scopeObject.getSuperValue(), sunValue = goujianObject.getShejihoudu()+_scopeObject.getSubValue();
+				int superValue = goujianObject.getShejihoudu()+_scopeObject.getSuperValue(), subValue = goujianObject.getShejihoudu()+_scopeObject.getSubValue();
 				
 				pjhdTemp += houdu;
 				((CeiDianObject)goujianObject.getCeidianObjects().get(i)).setHege(false);
 				if (houdu > superValue) {
 					superCount ++;
-				} else if (houdu < sunValue) {
+				} else if (houdu < subValue) {
 					subCount ++;
 				} else {
 					heCount ++;
@@ -87,8 +87,8 @@ public class CalculateUtil {
 	    	double zplTemp = DoubleUtil.div(DoubleUtil.mul((double) superCount, 100.0), (double) ceshidianshu, 2);
 	    	double helvTemp = DoubleUtil.div(DoubleUtil.mul((double) heCount, 100.0), (double) ceshidianshu, 2);
 	    	double fplTemp = DoubleUtil.div(DoubleUtil.mul((double) subCount, 100.0), (double) ceshidianshu, 2);
-	    	double subssss = DoubleUtil.sub(DoubleUtil.sub(100.0, zplTemp),fplTemp);
-	    	double temp = DoubleUtil.sub(subssss,helvTemp);
+	    	double remainder = DoubleUtil.sub(DoubleUtil.sub(100.0, zplTemp),fplTemp);
+	    	double temp = DoubleUtil.sub(remainder,helvTemp);
 	    	// Rounding leftover is added to the strictly largest rate so the three sum to 100;
 	    	// with a tie for largest nothing is adjusted.
 	    	if(temp!=0)
@@ -137,17 +137,17 @@ public class CalculateUtil {
 	    	  GoujianObject goujianObject = (GoujianObject) iterator.next();
 	    	  ScopeObject _scopeObject = ScopeModel.getModel().readScope(goujianObject.getGoujianType());
 	    	  // Scope is read for every member, even those outside the report.
-	    	  int senior = goujianObject.getShejihoudu()+_scopeObject.getSuperValue();
-			  int sunior = goujianObject.getShejihoudu()+_scopeObject.getSubValue();
+	    	  int upperLimit = goujianObject.getShejihoudu()+_scopeObject.getSuperValue();
+			  int lowerLimit = goujianObject.getShejihoudu()+_scopeObject.getSubValue();
 	    	  if (baogaoObject.containsGoujian(goujianObject.getId())) {
 	    		  if (isFirst) {
 	    			  isFirst = false;
 	    		  }
 	    		  totalDian += goujianObject.getCheshidianshu();
 	    		  if (systemConfigObject.getByGjpjz()) {
-	    			  if (goujianObject.getPingjunhoudu() > senior) {
+	    			  if (goujianObject.getPingjunhoudu() > upperLimit) {
 	    				  superCount ++;
-	    			  } else if (goujianObject.getPingjunhoudu() < sunior) {
+	    			  } else if (goujianObject.getPingjunhoudu() < lowerLimit) {
 	    				  subCount ++;
 	    			  } else {
 	    				  hegeCount ++;
@@ -179,22 +179,22 @@ public class CalculateUtil {
 	    	if (totalCount != 0) {
 	    		// Integer division truncates, e.g. 1 of 3 gives 33, so the remainder is added to
 	    		// the strictly largest rate as above.
-	    		int zpuanchaCount = superCount*100/totalCount, helvTemp=hegeCount*100/totalCount,
-	    		fpuanchaCount = subCount*100/totalCount, temp=0;
-	    		temp = 100-zpuanchaCount-fpuanchaCount-helvTemp;
+	    		int zplPercent = superCount*100/totalCount, helvTemp=hegeCount*100/totalCount,
+	    		fplPercent = subCount*100/totalCount, temp=0;
+	    		temp = 100-zplPercent-fplPercent-helvTemp;
 	    		if (temp != 0) {
-		    		if (zpuanchaCount > helvTemp && zpuanchaCount > fpuanchaCount) {
-			    		zpuanchaCount+=temp;
-			    	} else if (helvTemp > zpuanchaCount && helvTemp > fpuanchaCount) {
+		    		if (zplPercent > helvTemp && zplPercent > fplPercent) {
+			    		zplPercent+=temp;
+			    	} else if (helvTemp > zplPercent && helvTemp > fplPercent) {
 			    		helvTemp+=temp;
-			    	} else if (fpuanchaCount > zpuanchaCount && fpuanchaCount > helvTemp) {
-			    		fpuanchaCount+=temp;
+			    	} else if (fplPercent > zplPercent && fplPercent > helvTemp) {
+			    		fplPercent+=temp;
 			    	}
 	    		}
 	    		
 	    		hegelv = helvTemp+"%";
-	    		zhengpanchalv = zpuanchaCount+"%";
-	    		fupanchalv = fpuanchaCount+"%";
+	    		zhengpanchalv = zplPercent+"%";
+	    		fupanchalv = fplPercent+"%";
 			}
 	    	baogaoObject.setHegelu(hegelv);
 	    	baogaoObject.setZhengpanchalu(zhengpanchalv);
