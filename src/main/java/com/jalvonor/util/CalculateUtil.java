@@ -5,7 +5,6 @@ import com.jalvonor.Gjyclient;
 import com.jalvonor.model.GoujianModel;
 import com.jalvonor.model.ScopeModel;
 import com.jalvonor.object.BaogaoObject;
-import com.jalvonor.object.CeiDianObject;
 import com.jalvonor.object.GoujianObject;
 import com.jalvonor.object.ScopeObject;
 import com.jalvonor.object.SystemConfigObject;
@@ -37,27 +36,27 @@ public class CalculateUtil {
 		if (goujianObject.getCeidianObjects()!= null && !goujianObject.getCeidianObjects().isEmpty()) {
 			int dianshu = goujianObject.getCeidianObjects().size();
 			// 最小值、最大值以第一个测点为初值
-			zuixiaozhi = ((CeiDianObject)goujianObject.getCeidianObjects().get(0)).getHouduzhi();
-			zuidazhi = ((CeiDianObject)goujianObject.getCeidianObjects().get(0)).getHouduzhi();
+			zuixiaozhi = goujianObject.getCeidianObjects().get(0).getHouduzhi();
+			zuidazhi = goujianObject.getCeidianObjects().get(0).getHouduzhi();
 			for (int i=0; i<dianshu; i++) {
-				int houdu = ((CeiDianObject)goujianObject.getCeidianObjects().get(i)).getHouduzhi();
+				int houdu = goujianObject.getCeidianObjects().get(i).getHouduzhi();
 				// Limits are inclusive: design 200 with scope +20/-10 qualifies 190..220.
 				int superValue = goujianObject.getShejihoudu()+_scopeObject.getSuperValue(), subValue = goujianObject.getShejihoudu()+_scopeObject.getSubValue();
 				
 				pjhdTemp += houdu;
-				((CeiDianObject)goujianObject.getCeidianObjects().get(i)).setHege(false);
+				goujianObject.getCeidianObjects().get(i).setHege(false);
 				if (houdu > superValue) {
 					superCount ++;
 				} else if (houdu < subValue) {
 					subCount ++;
 				} else {
 					heCount ++;
-					((CeiDianObject)goujianObject.getCeidianObjects().get(i)).setHege(true);
+					goujianObject.getCeidianObjects().get(i).setHege(true);
 				}
 				pancha = houdu - goujianObject.getShejihoudu();
-				((CeiDianObject)goujianObject.getCeidianObjects().get(i)).setPiancha((int)pancha);
+				goujianObject.getCeidianObjects().get(i).setPiancha((int)pancha);
 				
-				((CeiDianObject)goujianObject.getCeidianObjects().get(i)).setXiangduipancha(String.format("%.2f%%", DoubleUtil.div(pancha*100, (double) goujianObject.getShejihoudu(),2)));
+				goujianObject.getCeidianObjects().get(i).setXiangduipancha(String.format("%.2f%%", DoubleUtil.div(pancha*100, goujianObject.getShejihoudu(),2)));
 				if (houdu<zuixiaozhi) {
 					zuixiaozhi = houdu;
 				}
@@ -69,8 +68,7 @@ public class CalculateUtil {
 			goujianObject.setZuidazhi(zuidazhi);
 			pjhdTemp = pjhdTemp/goujianObject.getCeidianObjects().size();
 			// Rounds the average half-to-even, e.g. 202.5 gives 202.
-			String ss = DataCarryAsString(pjhdTemp,0);
-			pjhd = Integer.parseInt(ss);
+			pjhd = Integer.parseInt(DataCarryAsString(pjhdTemp, 0));
 			goujianObject.setPingjunhoudu(pjhd);
 		}
 
@@ -84,9 +82,9 @@ public class CalculateUtil {
 		// The rates divide by getCheshidianshu, not by the list size; when it is 0 the earlier
 		// rate strings are kept.
 		if (ceshidianshu != 0) {
-	    	double zplTemp = DoubleUtil.div(DoubleUtil.mul((double) superCount, 100.0), (double) ceshidianshu, 2);
-	    	double helvTemp = DoubleUtil.div(DoubleUtil.mul((double) heCount, 100.0), (double) ceshidianshu, 2);
-	    	double fplTemp = DoubleUtil.div(DoubleUtil.mul((double) subCount, 100.0), (double) ceshidianshu, 2);
+	    	double zplTemp = DoubleUtil.div(DoubleUtil.mul(superCount, 100.0), ceshidianshu, 2);
+	    	double helvTemp = DoubleUtil.div(DoubleUtil.mul(heCount, 100.0), ceshidianshu, 2);
+	    	double fplTemp = DoubleUtil.div(DoubleUtil.mul(subCount, 100.0), ceshidianshu, 2);
 	    	double remainder = DoubleUtil.sub(DoubleUtil.sub(100.0, zplTemp),fplTemp);
 	    	double temp = DoubleUtil.sub(remainder,helvTemp);
 	    	// Rounding leftover is added to the strictly largest rate so the three sum to 100;
