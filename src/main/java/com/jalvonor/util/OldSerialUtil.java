@@ -42,8 +42,8 @@ public class OldSerialUtil extends SerialUtil
 	 * error becomes a generic Exception. Three null results end in a RuntimeException.
 	 */
 	@Override
-	public byte[] sendCommand(String command, int validchars,
-			CommHandler handler, int timeout) throws Exception,
+	public byte[] sendCommand(String command, int timeout,
+			CommHandler handler, int flag) throws Exception,
 			CommReadTimeoutException
 	{
 
@@ -77,7 +77,7 @@ public class OldSerialUtil extends SerialUtil
 					// keeps the finally block from closing it twice.
 					outs.close();
 					outs = null;
-					handler.process(ins, validchars, timeout);
+					handler.process(ins, timeout, flag);
 					bufdata = handler.getResult();
 					if (bufdata == null)
 					{

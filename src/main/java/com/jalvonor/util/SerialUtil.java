@@ -139,11 +139,11 @@ public class SerialUtil {
 	/**
 	 * 发送串口命令
 	 * @param data 发送的命令字节数据
-	 * @param dataSize 命令返回数据大小
+	 * @param timeout 读取应答的超时时间(毫秒)
 	 * @param handler 业务处理类
-	 * @param waitTime 等待读取命令时间
+	 * @param flag 传给处理类的标志
 	 */
-	public synchronized byte[] sendCommand(byte[] data, int dataSize, CommHandler handler, int waitTime, boolean isClose) throws Exception{
+	public synchronized byte[] sendCommand(byte[] data, int timeout, CommHandler handler, int flag, boolean isClose) throws Exception{
 		if(!this.connected) throw new IllegalStateException("请先连接楼板厚度检测仪！");
 		ByteArrayOutputStream byteOut = new ByteArrayOutputStream(10);
 		// A single-byte command is sent raw; longer commands are framed as '@', length, payload,
@@ -169,7 +169,7 @@ public class SerialUtil {
 		}
 		int trycount = 3;
 		byte[] resultByte = null;
-		byte[] dataA = byteOut.toByteArray();
+		byte[] frame = byteOut.toByteArray();
 		// Up to three attempts are made; only a null result from the handler triggers a resend,
 		// while any exception other than a read timeout aborts at once.
 		while(trycount-- > 0){
@@ -178,14 +178,14 @@ public class SerialUtil {
 					outputStream = serialPort.getOutputStream();
 					inputStream = serialPort.getInputStream();
 				}
-				if(logger.isDebugEnabled())logger.debug("发送命令："+Hex.toHexString(dataA));
-				outputStream.write(dataA);
+				if(logger.isDebugEnabled())logger.debug("发送命令："+Hex.toHexString(frame));
+				outputStream.write(frame);
 				outputStream.flush();
 				logger.debug("发送完毕");
 				long time = System.currentTimeMillis();
 				// A short pause before reading gives the device time to start answering.
 				Thread.sleep(50);
-				handler.process(inputStream, dataSize, waitTime);
+				handler.process(inputStream, timeout, flag);
 				if(logger.isDebugEnabled())logger.debug("从发送命令到接收完结果时间："+(System.currentTimeMillis()-time));
 				resultByte = handler.getResult();
 				logger.debug("读取到的数据："+Hex.toHexString(resultByte));
@@ -242,14 +242,14 @@ public class SerialUtil {
 			logger.error(e);
 			return;
 		}
-		byte[] dataA = byteOut.toByteArray();
+		byte[] frame = byteOut.toByteArray();
 		try {
 				if(outputStream == null){
 					outputStream = serialPort.getOutputStream();
 					inputStream = serialPort.getInputStream();
 				}
-				if(logger.isDebugEnabled())logger.debug("发送命令："+Hex.toHexString(dataA));
-				outputStream.write(dataA);
+				if(logger.isDebugEnabled())logger.debug("发送命令："+Hex.toHexString(frame));
+				outputStream.write(frame);
 				outputStream.flush();
 			
 		} catch (IOException e) {
@@ -275,9 +275,9 @@ public class SerialUtil {
 		inputStream = null;
 	}
 	
-	public synchronized byte[] sendCommand(String data, int dataSize, CommHandler handler, int waitTime) throws Exception{
+	public synchronized byte[] sendCommand(String data, int timeout, CommHandler handler, int flag) throws Exception{
 		// Always closes the streams after each attempt.
-		return sendCommand(data.getBytes(), dataSize, handler, waitTime, true);
+		return sendCommand(data.getBytes(), timeout, handler, flag, true);
 	}
 	
 	/**
