@@ -45,18 +45,18 @@ public class SerailService {
         logger.debug("正在检测端口信息");
         String result = null;
 
-        SystemConfigObject model = SystemConfigModel.getModel().getSystemConfig();
+        SystemConfigObject config = SystemConfigModel.getModel().getSystemConfig();
         //通信端口设置（端口;波特率）优先
         String[] portSet = StringUtils.split(ParamModel.getModel().readParam("communication_port"), ';');
         if (portSet != null && portSet.length == 2) {
-            model.setPort(portSet[0]);
+            config.setPort(portSet[0]);
             Constant.baudRate = Integer.parseInt(portSet[1]);
         }
 
         //读取一次端口，如果失败，再次检测
-        if (StringUtils.isNotBlank(model.getPort()) && this.isLrPort(model.getPort())) {
+        if (StringUtils.isNotBlank(config.getPort()) && this.isLrPort(config.getPort())) {
             //有上次检测的端口号，直接使用
-            result = model.getPort();
+            result = config.getPort();
         } else {
             //先尝试CH341，再尝试其他
             SerialPort[] ports = SerialPort.getCommPorts();
@@ -68,8 +68,8 @@ public class SerailService {
                         if (isLrPort(portName)) {
                             logger.debug("检测到回弹仪，端口号：" + portName);
                             result = portName;
-                            model.setPort(portName);
-                            SystemConfigModel.getModel().updateSystemConfig(model);
+                            config.setPort(portName);
+                            SystemConfigModel.getModel().updateSystemConfig(config);
                             break;
                         }
                     }
@@ -81,8 +81,8 @@ public class SerailService {
                         if (isLrPort(portName)) {
                             logger.debug("检测到回弹仪，端口号：" + portName);
                             result = portName;
-                            model.setPort(portName);
-                            SystemConfigModel.getModel().updateSystemConfig(model);
+                            config.setPort(portName);
+                            SystemConfigModel.getModel().updateSystemConfig(config);
                             break;
                         }
                     }
@@ -106,9 +106,9 @@ public class SerailService {
         boolean result = false;
         try {
             logger.debug("检测端口" + portName);
-            boolean flag = OldSerialUtil.get().openPort(portName, 300);
-            logger.debug("检测端口" + portName + "打开：" + flag);
-            if (flag) {
+            boolean opened = OldSerialUtil.get().openPort(portName, 300);
+            logger.debug("检测端口" + portName + "打开：" + opened);
+            if (opened) {
                 //尝试写出去，读正确的数据
                 byte[] data;
                 data = OldSerialUtil.get().sendCommand("$CH341Ser?", 300, new DetectPortHander(), 0);
@@ -135,15 +135,15 @@ public class SerailService {
             ByteArrayOutputStream tempOs = new ByteArrayOutputStream();
 
             //等待@号
-            boolean flag2 = false;
+            boolean received = false;
             while (true) {
                 int temp = this.read(input, timeout);
                 if (logger.isDebugEnabled()) {
                     logger.debug((System.currentTimeMillis() - start) + " : " + timeout);
                 }
                 if (temp != -1) {
-                    if (!flag2) {
-                        flag2 = true;
+                    if (!received) {
+                        received = true;
                     }
                     if (temp == '@') {
                         if (logger.isDebugEnabled()) {
@@ -155,7 +155,7 @@ public class SerailService {
                         logger.error("接收到错误数据，此处应该为@,实际为:" + (char) temp);
                     }
                 } else {
-                    if (!flag2) {
+                    if (!received) {
                         if (System.currentTimeMillis() - start <= timeout) {
                             try {
                                 Thread.sleep(200);
@@ -175,7 +175,7 @@ public class SerailService {
             }
 
             //再获取长度
-            int temp2 = this.read(input, timeout);
+            int length = this.read(input, timeout);
             int count = 0;
             while (true) {
                 start = System.currentTimeMillis();
@@ -186,8 +186,8 @@ public class SerailService {
                 } else {
                     tempOs.write(temp);
                     count++;
-                    if (count == temp2) {
-                        logger.debug("接收完毕,长度：" + temp2);
+                    if (count == length) {
+                        logger.debug("接收完毕,长度：" + length);
                         break;
                     }
                 }
@@ -242,12 +242,12 @@ public class SerailService {
     public String restoreGoujian() throws Exception {
         byte[] data = null;
         data = SerialUtil.get().sendCommand("WR", timeout, new Handler(), 5);
-        String _16 = convert2hex("@", data);
+        String reply = convert2hex("@", data);
         String msg;
-        if ("4f4b".equals(_16)) {
+        if ("4f4b".equals(reply)) {
             //成功
             msg = HtyclientView.getView().getResource("common.oper.success");
-        } else if ("4d45".equals(_16)) {
+        } else if ("4d45".equals(reply)) {
             msg = HtyclientView.getView().getResource("restore.nodata");
         } else {
             //失败
@@ -259,9 +259,9 @@ public class SerailService {
     public String clearGoujian() throws Exception {
         byte[] data = null;
         data = SerialUtil.get().sendCommand("WD", timeout, new Handler(), 5);
-        String _16 = convert2hex("@", data);
+        String reply = convert2hex("@", data);
         String msg;
-        if ("4f4b".equals(_16)) {
+        if ("4f4b".equals(reply)) {
             //成功
             msg = HtyclientView.getView().getResource("common.oper.success");
         } else {
@@ -281,8 +281,8 @@ public class SerailService {
         }
 
         byte[] data = SerialUtil.get().sendCommand(command, timeout, new Handler(), 5, true);
-        String _16 = convert2hex("@", data);
-        return "4f4b".equals(_16);
+        String reply = convert2hex("@", data);
+        return "4f4b".equals(reply);
     }
 
     public boolean startUpdate() throws Exception {
@@ -290,8 +290,8 @@ public class SerailService {
         command[0] = 0;
         command[1] = (byte) 'H';
         byte[] data = SerialUtil.get().sendCommand(command, timeout, new Handler(), 5, true);
-        String _16 = convert2hex("@", data);
-        return "01".equals(_16);
+        String reply = convert2hex("@", data);
+        return "01".equals(reply);
     }
 
     /**
@@ -397,9 +397,9 @@ public class SerailService {
         SerialUtil.get().sendCommand(command);
     }
 
-    public String toHex(String temp, byte[] bs) {
+    public String toHex(String prefix, byte[] bs) {
         //应答头：@和类型字节，或更长的前缀（如@AR），其后到校验字节前为数据
-        int skip = Math.max(temp.length(), 2);
+        int skip = Math.max(prefix.length(), 2);
         if (bs == null || bs.length <= skip) {
             return null;
         }
