@@ -39,11 +39,11 @@ import javax.swing.tree.TreeSelectionModel;
 import org.apache.commons.lang.StringUtils;
 
 public class TreeUtil{
-	private HtyclientView mainController=HtyclientView.getView();
+	private HtyclientView view=HtyclientView.getView();
 	public static TreeUtil treeUtil;
 	private JTree tree;
 	private DefaultTreeModel treeModel;
-	private DefaultMutableTreeNode topDeptNode;
+	private DefaultMutableTreeNode rootNode;
 	private DefaultMutableTreeNode treeNodeSjwjsd;
 	private DefaultMutableTreeNode treeNode_goujian_list;
 	private DefaultMutableTreeNode treeNode_baogao_list;
@@ -273,29 +273,29 @@ public class TreeUtil{
 		getTree().setCellRenderer(new TreeCellRenderer());
 		getTree().getSelectionModel().addTreeSelectionListener(new SelectionListener());
 		getTree().addMouseListener(new TreeMouseAdapter());
-		topDeptNode=new DefaultMutableTreeNode();
-		topDeptNode.setUserObject(TreeMenuObject.TREE_MENU_WLJ);
+		rootNode=new DefaultMutableTreeNode();
+		rootNode.setUserObject(TreeMenuObject.TREE_MENU_WLJ);
 		
 		treeNodeSjwjsd= new DefaultMutableTreeNode(TreeMenuObject.TREE_MENU_SJWJSD);
-		topDeptNode.add(treeNodeSjwjsd);
+		rootNode.add(treeNodeSjwjsd);
 
 		treeNode_goujian_list=new DefaultMutableTreeNode(TreeMenuObject.TREE_MENU_GOUJIAN_LIST);
-		topDeptNode.add(treeNode_goujian_list);
+		rootNode.add(treeNode_goujian_list);
 		
 		treeNode_gjy_goujian_list=new DefaultMutableTreeNode(HtyclientView.getView().getResource("tree.gjy.component"));
-		topDeptNode.add(treeNode_gjy_goujian_list);
+		rootNode.add(treeNode_gjy_goujian_list);
 		
 		treeNode_baogao_list=new DefaultMutableTreeNode(TreeMenuObject.TREE_MENU_BAOGAO_LIST);
-		topDeptNode.add(treeNode_baogao_list);
+		rootNode.add(treeNode_baogao_list);
 		
 		setTreeNode_goujian_deleted_list(new DefaultMutableTreeNode(TreeMenuObject.getTREE_MENU_GOUJIAN_DELETED_LIST()));
-		topDeptNode.add(getTreeNode_goujian_deleted_list());
+		rootNode.add(getTreeNode_goujian_deleted_list());
 		
 		treeNodeYqzt= new DefaultMutableTreeNode(TreeMenuObject.TREE_MENU_YQZT);
-		topDeptNode.add(treeNodeYqzt);
+		rootNode.add(treeNodeYqzt);
 
 		
-		treeModel = new DefaultTreeModel(topDeptNode);
+		treeModel = new DefaultTreeModel(rootNode);
 		getTree().setModel(treeModel);
 		return treeScroll;
 	}
@@ -336,7 +336,7 @@ public class TreeUtil{
 		DefaultMutableTreeNode node=(DefaultMutableTreeNode)selPath.getLastPathComponent();
 		if(!(node.getUserObject() instanceof TreeMenuObject)){
 			if(node.getUserObject() instanceof com.ralrevia.object.GoujianObject){
-				mainController.setRightComponent(unnamed.GoujianEditor.open((com.ralrevia.object.GoujianObject)node.getUserObject()));
+				view.setRightComponent(unnamed.GoujianEditor.open((com.ralrevia.object.GoujianObject)node.getUserObject()));
 			}else if(event!=null&&SwingUtilities.isRightMouseButton(event)){
 				JPopupMenu popupMenu=new JPopupMenu();
 				popupMenu.add(HtyclientView.getView().getActionMap().get("addGjyGoujian"));
@@ -392,15 +392,15 @@ public class TreeUtil{
         		return ;
         	}
     		if(TreeMenuObject.TREE_MENU_SJWJSD.equals(menuItem)){
-    			mainController.setRightComponent(ShujuwenjianshedingController.getInstance());
+    			view.setRightComponent(ShujuwenjianshedingController.getInstance());
     		}else if(TreeMenuObject.TREE_MENU_GOUJIAN_LIST.equals(menuItem)){
-    			mainController.setRightComponent(GoujianListController.getInstance());
+    			view.setRightComponent(GoujianListController.getInstance());
     		}else if(TreeMenuObject.TREE_MENU_BAOGAO_LIST.equals(menuItem)){
-    			mainController.setRightComponent(BaogaoListController.getInstance());
+    			view.setRightComponent(BaogaoListController.getInstance());
     		}else if(TreeMenuObject.getTREE_MENU_GOUJIAN_DELETED_LIST().equals(menuItem)){
-    			mainController.setRightComponent(GoujianDeletedListController.getInstance());
+    			view.setRightComponent(GoujianDeletedListController.getInstance());
     		}else if(TreeMenuObject.TREE_MENU_YQZT.equals(menuItem)){
-    			mainController.setRightComponent(YqztController.getInstance());
+    			view.setRightComponent(YqztController.getInstance());
     		}
     	}
     	boolean hasDeleted=GoujianModel.getModel().getDeletedGoujianCount()>0;
@@ -429,8 +429,8 @@ public class TreeUtil{
 			}
 		}else if(TreeMenuObject.TREE_MENU_BAOGAO_LIST.equals(menuItem)){
 			popupMenu=new JPopupMenu();
-			JMenuItem addGoujian=new JMenuItem(HtyclientView.getView().getActionMap().get("addBaogao"));
-			popupMenu.add(addGoujian);
+			JMenuItem addBaogao=new JMenuItem(HtyclientView.getView().getActionMap().get("addBaogao"));
+			popupMenu.add(addBaogao);
 		} 
 		return popupMenu;
 	}
