@@ -174,7 +174,7 @@ public class FileSaveAndOpenUtil {
 					if (obj.getAlgorithmVersion() != 1) {
 						CalculateUtil.goujian(obj);
 					}
-					JFreeChartUtil.creatPanel(obj);
+					JFreeChartUtil.createChartImage(obj);
 					GoujianModel.getModel().addGoujing(obj);
 					if (!obj.isDeleted()) {
 						HtyclientView.getView().getTreeUtil().addGouJianMenu(obj);
@@ -247,7 +247,7 @@ public class FileSaveAndOpenUtil {
 				if (obj.getAlgorithmVersion() != 1) {
 					CalculateUtil.goujian(obj);
 				}
-				JFreeChartUtil.creatPanel(obj);
+				JFreeChartUtil.createChartImage(obj);
 				obj.setId(GoujianModel.getModel().generateId());
 				GoujianModel.getModel().addGoujing(obj);
 				if (!obj.isDeleted()) {

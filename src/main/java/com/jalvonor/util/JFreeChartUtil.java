@@ -119,7 +119,7 @@ public class JFreeChartUtil {
         return jfreechart;
 	}
 	
-    public static JFreeChart creatPanel(GoujianObject gjObject) {
+    public static JFreeChart createChartImage(GoujianObject gjObject) {
     	 // MaxPan and MinPan are passed but createChart reads the limits from gjObject itself, so
     	 // these arguments change nothing.
     	 JFreeChart jfreechart = createChart(gjObject, gjObject.getZuidapancha(), gjObject.getZuixiaopancha());
