@@ -41,11 +41,11 @@ public class UpdateUtil {
     	return retult>0?true:false;
 	}
 	
-	public static boolean install(File configFile,UpdateEntity updateEntity){
+	public static boolean install(File installerFile,UpdateEntity updateEntity){
 		SystemConfigObject systemConfigObject=SystemConfigModel.getModel().getSystemConfig();
-		String md5=Md5CaculateUtil.getMD5(configFile);
+		String md5=Md5CaculateUtil.getMD5(installerFile);
 		if(md5==null||!md5.equalsIgnoreCase(updateEntity.getMd5())){
-			configFile.delete();
+			installerFile.delete();
 			return true;
 		}
 		ResourceBundle resourceBundle=HtyclientView.getView().getResourceBundle();
@@ -68,19 +68,19 @@ public class UpdateUtil {
 			optionDialog.setCancelButtonVisible(false);
 			optionDialog.setNoButtonVisible(false);
 		}
-		int his=optionDialog.showDialog();
-		if(2==his){
+		int option=optionDialog.showDialog();
+		if(2==option){
 			systemConfigObject.setAppUpdateIgnoreVersionCode(updateEntity.getVersionCode());
 			systemConfigObject.setNeverUpdateSoft(true);
 			SystemConfigModel.getModel().updateSystemConfig(systemConfigObject);
-			configFile.delete();
+			installerFile.delete();
 			return false;
-		}else if(1==his){
+		}else if(1==option){
 			systemConfigObject.setAppUpdateIgnoreVersionCode(0);
 			systemConfigObject.setNeverUpdateSoft(false);
 			SystemConfigModel.getModel().updateSystemConfig(systemConfigObject);
 			return false;
-		}else if(0==his){
+		}else if(0==option){
 			if(GoujianModel.getModel().getGoujianCount()>0){
 				int result=JOptionPane.showConfirmDialog(HtyclientView.getView().getFrame(), resourceBundle.getString("updateSoft.option.update.close.confirm"));
 				if(result==JOptionPane.YES_OPTION){
@@ -93,7 +93,7 @@ public class UpdateUtil {
 			systemConfigObject.setAppUpdateIgnoreVersionCode(0);
 			systemConfigObject.setNeverUpdateSoft(false);
 			SystemConfigModel.getModel().updateSystemConfig(systemConfigObject);
-			String[] commend={"cmd","/c","start","",configFile.getAbsolutePath(),"/silent"}; //""为start的窗口标题，路径可含空格
+			String[] commend={"cmd","/c","start","",installerFile.getAbsolutePath(),"/silent"}; //""为start的窗口标题，路径可含空格
 			try {
 				Runtime.getRuntime().exec(commend);
 				try {
