@@ -69,18 +69,18 @@ public class UpdateUtil {
 			optionDialog.setNoButtonVisible(false);
 		}
 		int option=optionDialog.showDialog();
-		if(2==option){
+		if(OptionDialog.CANCEL_OPTION==option){
 			systemConfigObject.setAppUpdateIgnoreVersionCode(updateEntity.getVersionCode());
 			systemConfigObject.setNeverUpdateSoft(true);
 			SystemConfigModel.getModel().updateSystemConfig(systemConfigObject);
 			installerFile.delete();
 			return false;
-		}else if(1==option){
+		}else if(OptionDialog.NO_OPTION==option){
 			systemConfigObject.setAppUpdateIgnoreVersionCode(0);
 			systemConfigObject.setNeverUpdateSoft(false);
 			SystemConfigModel.getModel().updateSystemConfig(systemConfigObject);
 			return false;
-		}else if(0==option){
+		}else if(OptionDialog.YES_OPTION==option){
 			if(GoujianModel.getModel().getGoujianCount()>0){
 				int result=JOptionPane.showConfirmDialog(HtyclientView.getView().getFrame(), resourceBundle.getString("updateSoft.option.update.close.confirm"));
 				if(result==JOptionPane.YES_OPTION){
