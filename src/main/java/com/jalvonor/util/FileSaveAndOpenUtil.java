@@ -163,9 +163,9 @@ public class FileSaveAndOpenUtil {
 				return;
 		}
 		try {
-			Map readDataFromFile = readDataFromFile(file);
+			Map data = readDataFromFile(file);
 			currentFile = file;
-			List<GoujianObject> goujianList = (List) readDataFromFile.get("goujian");
+			List<GoujianObject> goujianList = (List) data.get("goujian");
 			GoujianModel.getModel().clearData();
 			BaogaoModel.getModel().clearData();
 			HtyclientView.getView().getTreeUtil().clearAllMenus();
@@ -182,7 +182,7 @@ public class FileSaveAndOpenUtil {
 				}
 			}
 
-			List<BaogaoObject> baogaoList = (List) readDataFromFile.get("baogao");
+			List<BaogaoObject> baogaoList = (List) data.get("baogao");
 			BaogaoModel.getModel().clearData();
 
 			if (baogaoList != null) {
@@ -197,7 +197,7 @@ public class FileSaveAndOpenUtil {
 
 				}
 			}
-			List<com.ralrevia.object.GoujianObject> gjyList = (List) readDataFromFile.get("gjygoujian");
+			List<com.ralrevia.object.GoujianObject> gjyList = (List) data.get("gjygoujian");
 			if (gjyList != null) {
 				for (com.ralrevia.object.GoujianObject obj : gjyList) {
 					HtyclientView.getView().getTreeUtil().addGjyGoujian(obj);
@@ -426,17 +426,17 @@ public class FileSaveAndOpenUtil {
 		return f;
 	}
 
-	public static boolean copy(File file1, File file2) throws IOException {
+	public static boolean copy(File source, File target) throws IOException {
 		InputStream in = null;
 		OutputStream out = null;
 		try {
-			in = Files.newInputStream(file1.toPath());
-			out = Files.newOutputStream(file2.toPath());
-			byte[] czarray = new byte[1000];
-			int len = in.read(czarray);
+			in = Files.newInputStream(source.toPath());
+			out = Files.newOutputStream(target.toPath());
+			byte[] buffer = new byte[1000];
+			int len = in.read(buffer);
 			while (len >= 0) {
-				out.write(czarray, 0, len);
-				len = in.read(czarray);
+				out.write(buffer, 0, len);
+				len = in.read(buffer);
 			}
 			return true;
 		} finally {
