@@ -129,8 +129,7 @@ public class FileSaveAndOpenUtil {
 				bout.write(b, 0, len);
 			}
 			oip = createObjectInputStream(new ByteArrayInputStream(Hex.decode(bout.toByteArray())));
-			Map map = (Map) oip.readObject();
-			return map;
+			return (Map) oip.readObject();
 
 		} finally {
 			if (oip != null) {
