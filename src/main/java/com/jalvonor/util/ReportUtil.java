@@ -97,8 +97,7 @@ public class ReportUtil
         Binding context = new Binding(new String[]{"1","2","3"});
         context.setProperty("params", params);
         GroovyShell shell = new GroovyShell(context);
-        Object evaluate = shell.evaluate(new File(path));
-        return evaluate;
+        return shell.evaluate(new File(path));
     }
     
     /**
