@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.filechooser.FileFilter;
 
 import org.apache.commons.lang.StringUtils;
@@ -146,12 +147,12 @@ public class FileSaveAndOpenUtil {
 
 		if (unnamed.EditTracker.getInstance().getUnsavedCount() > 0) {
 			int confirm = DialogUtil.showConfirmDialog(HtyclientView.getView().getResource("common.save.tip"));
-			if (0 == confirm) {
+			if (JOptionPane.YES_OPTION == confirm) {
 				boolean save = save();
 				if (!save) {
 					return;
 				}
-			} else if (1 != confirm) {
+			} else if (JOptionPane.NO_OPTION != confirm) {
 				return;
 			}
 		}
@@ -170,7 +171,7 @@ public class FileSaveAndOpenUtil {
 			HtyclientView.getView().getTreeUtil().clearAllMenus();
 			if (goujianList != null) {
 				for (GoujianObject obj : goujianList) {
-					if (obj.getAlgorithmVersion() != 1) {
+					if (obj.getAlgorithmVersion() != CalculateUtil.AlgorithmVersion) {
 						CalculateUtil.goujian(obj);
 					}
 					JFreeChartUtil.createChartImage(obj);
@@ -243,7 +244,7 @@ public class FileSaveAndOpenUtil {
 				return;
 			}
 			for (GoujianObject obj : goujianList) {
-				if (obj.getAlgorithmVersion() != 1) {
+				if (obj.getAlgorithmVersion() != CalculateUtil.AlgorithmVersion) {
 					CalculateUtil.goujian(obj);
 				}
 				JFreeChartUtil.createChartImage(obj);
@@ -292,7 +293,7 @@ public class FileSaveAndOpenUtil {
 			if (f.exists()) {
 				int confirm = DialogUtil
 						.showConfirmDialog(HtyclientView.getView().getResource("common.save.exist.confirm", f.getName()));
-				if (0 != confirm) {
+				if (JOptionPane.YES_OPTION != confirm) {
 					return false;
 				}
 			}
@@ -369,7 +370,7 @@ public class FileSaveAndOpenUtil {
 		}
 		if (f.exists()) {
 			int confirm = DialogUtil.showConfirmDialog(HtyclientView.getView().getResource("common.save.exist.confirm", f.getName()));
-			if (0 != confirm  ) {
+			if (JOptionPane.YES_OPTION != confirm  ) {
 				return;
 			}
 		}
@@ -387,23 +388,23 @@ public class FileSaveAndOpenUtil {
 			return true;
 		}
 		int confirm = DialogUtil.showConfirmDialog(HtyclientView.getView().getResource("common.save.confirm"));
-		if (confirm == 0) {
+		if (confirm == JOptionPane.YES_OPTION) {
 			int confirmYes = DialogUtil.showConfirmDialog(HtyclientView.getView().getResource("common.save.confirm.yes"));
-			if (confirmYes == 0) {
+			if (confirmYes == JOptionPane.YES_OPTION) {
 				boolean save = save();
 				if (!save) {
 					return false;
 				} else {
 					TreeUtil.getInstance().clearAllMenus();
 				}
-			} else if (confirmYes == 1) {
+			} else if (confirmYes == JOptionPane.NO_OPTION) {
 				TreeUtil.getInstance().clearAllMenus();
 				TreeUtil.getInstance().setRootLabel(HtyclientView.getView().getResource("tree.root"));
 				currentFile = null;
 			} else {
 				return false;
 			}
-		} else if (confirm == 1) {
+		} else if (confirm == JOptionPane.NO_OPTION) {
 
 		} else {
 			return false;
