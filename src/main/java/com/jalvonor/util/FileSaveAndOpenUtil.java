@@ -414,11 +414,11 @@ public class FileSaveAndOpenUtil {
 
 	public static void saveLastLocation(File f) {
 		String path = f.getParentFile().getAbsolutePath();
-		Gjyclient.prefs.store("lastfilepath", path);
+		Gjyclient.prefs.store(LrPrefs.LAST_FILE_PATH, path);
 	}
 
 	public static File getLastLocation() {
-		String path = Gjyclient.prefs.load("lastfilepath", "");
+		String path = Gjyclient.prefs.load(LrPrefs.LAST_FILE_PATH, "");
 		File f = null;
 		if (StringUtils.isNotBlank(path)) {
 			f = new File(path);
