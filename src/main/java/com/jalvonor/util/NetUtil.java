@@ -135,9 +135,9 @@ public class NetUtil {
 	/**
 	 * Same exchange as above but against the given base URL, with no Content-Type header.
 	 */
-	public static String postData(byte[] data, String path, String Url)
+	public static String postData(byte[] data, String path, String baseUrl)
 			throws NetworkConnectionException {
-		String httpPath = Url;
+		String httpPath = baseUrl;
 		if (!httpPath.endsWith("/")) {
 			httpPath = httpPath + "/";
 		}
@@ -191,15 +191,15 @@ public class NetUtil {
 	/**
 	 * UTF-8 is supported by every JVM, so the encoding exception is not expected here.
 	 */
-	public static String sendData(String json, String path, String Url)
+	public static String sendData(String json, String path, String baseUrl)
 			throws NetworkConnectionException {
-		byte[] xmlData = null;
+		byte[] jsonBytes = null;
 		try {
-			xmlData = json.toString().getBytes("UTF-8");
+			jsonBytes = json.toString().getBytes("UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		return postData(xmlData, path, Url);
+		return postData(jsonBytes, path, baseUrl);
 	}
 
 	/**
