@@ -41,7 +41,7 @@ public class OptionDialog extends JDialog implements ActionListener
     private int option = NO_OPTION;
     private JButton cancelButton;
     private JLabel iconLabel;
-    private JPanel jPanel1;
+    private JPanel buttonPanel;
     private JLabel messageLabel;
     private JButton noButton;
     private JButton yesButton;
@@ -160,7 +160,7 @@ public class OptionDialog extends JDialog implements ActionListener
 
     private void initComponents()
     {
-        this.jPanel1 = new JPanel();
+        this.buttonPanel = new JPanel();
         this.yesButton = new JButton();
         this.noButton = new JButton();
         this.cancelButton = new JButton();
@@ -172,7 +172,7 @@ public class OptionDialog extends JDialog implements ActionListener
         setTitle(ResourceBundle.getBundle("com/jalvonor/resources/message").getString("updateSoft.option.title"));
         getContentPane().setLayout(new GridBagLayout());
 
-        jPanel1.setLayout(new GridBagLayout());
+        buttonPanel.setLayout(new GridBagLayout());
 
         // Mnemonics match the letters in the default texts. setYesButtonText and the other text
         // setters leave the mnemonic unchanged.
@@ -184,21 +184,21 @@ public class OptionDialog extends JDialog implements ActionListener
         gridBagConstraints.anchor = GridBagConstraints.EAST;
         gridBagConstraints.weightx = 1.0;
         gridBagConstraints.insets = new Insets(0, 10, 0, 0);
-        jPanel1.add(yesButton, gridBagConstraints);
+        buttonPanel.add(yesButton, gridBagConstraints);
 
         noButton.setMnemonic('N');
         noButton.setText("否(N)");
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
         gridBagConstraints.insets = new Insets(0, 10, 0, 0);
-        jPanel1.add(noButton, gridBagConstraints);
+        buttonPanel.add(noButton, gridBagConstraints);
 
         cancelButton.setMnemonic('C');
         cancelButton.setText("取消(C)");
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
         gridBagConstraints.insets = new Insets(0, 10, 0, 0);
-        jPanel1.add(cancelButton, gridBagConstraints);
+        buttonPanel.add(cancelButton, gridBagConstraints);
 
         // The button row sits below the icon and message and spans both of their columns.
         gridBagConstraints = new GridBagConstraints();
@@ -209,7 +209,7 @@ public class OptionDialog extends JDialog implements ActionListener
         gridBagConstraints.anchor = GridBagConstraints.NORTHWEST;
         gridBagConstraints.weightx = 1.0;
         gridBagConstraints.insets = new Insets(10, 10, 10, 10);
-        getContentPane().add(jPanel1, gridBagConstraints);
+        getContentPane().add(buttonPanel, gridBagConstraints);
 
         messageLabel.setText("是否要升级？");
         messageLabel.setPreferredSize(new Dimension(72, 50));
