@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.filechooser.FileFilter;
 
 import org.apache.commons.lang.StringUtils;
@@ -129,8 +130,7 @@ public class FileSaveAndOpenUtil {
 				bout.write(b, 0, len);
 			}
 			oip = createObjectInputStream(new ByteArrayInputStream(Hex.decode(bout.toByteArray())));
-			Map map = (Map) oip.readObject();
-			return map;
+			return (Map) oip.readObject();
 
 		} finally {
 			if (oip != null) {
@@ -147,12 +147,12 @@ public class FileSaveAndOpenUtil {
 
 		if (unnamed.EditTracker.getInstance().getUnsavedCount() > 0) {
 			int confirm = DialogUtil.showConfirmDialog(HtyclientView.getView().getResource("common.save.tip"));
-			if (0 == confirm) {
+			if (JOptionPane.YES_OPTION == confirm) {
 				boolean save = save();
 				if (!save) {
 					return;
 				}
-			} else if (1 != confirm) {
+			} else if (JOptionPane.NO_OPTION != confirm) {
 				return;
 			}
 		}
@@ -163,18 +163,18 @@ public class FileSaveAndOpenUtil {
 				return;
 		}
 		try {
-			Map readDataFromFile = readDataFromFile(file);
+			Map data = readDataFromFile(file);
 			currentFile = file;
-			List<GoujianObject> goujianList = (List) readDataFromFile.get("goujian");
+			List<GoujianObject> goujianList = (List) data.get("goujian");
 			GoujianModel.getModel().clearData();
 			BaogaoModel.getModel().clearData();
 			HtyclientView.getView().getTreeUtil().clearAllMenus();
 			if (goujianList != null) {
 				for (GoujianObject obj : goujianList) {
-					if (obj.getAlgorithmVersion() != 1) {
+					if (obj.getAlgorithmVersion() != CalculateUtil.AlgorithmVersion) {
 						CalculateUtil.goujian(obj);
 					}
-					JFreeChartUtil.creatPanel(obj);
+					JFreeChartUtil.createChartImage(obj);
 					GoujianModel.getModel().addGoujing(obj);
 					if (!obj.isDeleted()) {
 						HtyclientView.getView().getTreeUtil().addGouJianMenu(obj);
@@ -182,7 +182,7 @@ public class FileSaveAndOpenUtil {
 				}
 			}
 
-			List<BaogaoObject> baogaoList = (List) readDataFromFile.get("baogao");
+			List<BaogaoObject> baogaoList = (List) data.get("baogao");
 			BaogaoModel.getModel().clearData();
 
 			if (baogaoList != null) {
@@ -197,7 +197,7 @@ public class FileSaveAndOpenUtil {
 
 				}
 			}
-			List<com.ralrevia.object.GoujianObject> gjyList = (List) readDataFromFile.get("gjygoujian");
+			List<com.ralrevia.object.GoujianObject> gjyList = (List) data.get("gjygoujian");
 			if (gjyList != null) {
 				for (com.ralrevia.object.GoujianObject obj : gjyList) {
 					HtyclientView.getView().getTreeUtil().addGjyGoujian(obj);
@@ -244,10 +244,10 @@ public class FileSaveAndOpenUtil {
 				return;
 			}
 			for (GoujianObject obj : goujianList) {
-				if (obj.getAlgorithmVersion() != 1) {
+				if (obj.getAlgorithmVersion() != CalculateUtil.AlgorithmVersion) {
 					CalculateUtil.goujian(obj);
 				}
-				JFreeChartUtil.creatPanel(obj);
+				JFreeChartUtil.createChartImage(obj);
 				obj.setId(GoujianModel.getModel().generateId());
 				GoujianModel.getModel().addGoujing(obj);
 				if (!obj.isDeleted()) {
@@ -293,7 +293,7 @@ public class FileSaveAndOpenUtil {
 			if (f.exists()) {
 				int confirm = DialogUtil
 						.showConfirmDialog(HtyclientView.getView().getResource("common.save.exist.confirm", f.getName()));
-				if (0 != confirm) {
+				if (JOptionPane.YES_OPTION != confirm) {
 					return false;
 				}
 			}
@@ -370,7 +370,7 @@ public class FileSaveAndOpenUtil {
 		}
 		if (f.exists()) {
 			int confirm = DialogUtil.showConfirmDialog(HtyclientView.getView().getResource("common.save.exist.confirm", f.getName()));
-			if (0 != confirm  ) {
+			if (JOptionPane.YES_OPTION != confirm  ) {
 				return;
 			}
 		}
@@ -388,23 +388,23 @@ public class FileSaveAndOpenUtil {
 			return true;
 		}
 		int confirm = DialogUtil.showConfirmDialog(HtyclientView.getView().getResource("common.save.confirm"));
-		if (confirm == 0) {
+		if (confirm == JOptionPane.YES_OPTION) {
 			int confirmYes = DialogUtil.showConfirmDialog(HtyclientView.getView().getResource("common.save.confirm.yes"));
-			if (confirmYes == 0) {
+			if (confirmYes == JOptionPane.YES_OPTION) {
 				boolean save = save();
 				if (!save) {
 					return false;
 				} else {
 					TreeUtil.getInstance().clearAllMenus();
 				}
-			} else if (confirmYes == 1) {
+			} else if (confirmYes == JOptionPane.NO_OPTION) {
 				TreeUtil.getInstance().clearAllMenus();
 				TreeUtil.getInstance().setRootLabel(HtyclientView.getView().getResource("tree.root"));
 				currentFile = null;
 			} else {
 				return false;
 			}
-		} else if (confirm == 1) {
+		} else if (confirm == JOptionPane.NO_OPTION) {
 
 		} else {
 			return false;
@@ -414,11 +414,11 @@ public class FileSaveAndOpenUtil {
 
 	public static void saveLastLocation(File f) {
 		String path = f.getParentFile().getAbsolutePath();
-		Gjyclient.prefs.store("lastfilepath", path);
+		Gjyclient.prefs.store(LrPrefs.LAST_FILE_PATH, path);
 	}
 
 	public static File getLastLocation() {
-		String path = Gjyclient.prefs.load("lastfilepath", "");
+		String path = Gjyclient.prefs.load(LrPrefs.LAST_FILE_PATH, "");
 		File f = null;
 		if (StringUtils.isNotBlank(path)) {
 			f = new File(path);
@@ -426,17 +426,17 @@ public class FileSaveAndOpenUtil {
 		return f;
 	}
 
-	public static boolean copy(File file1, File file2) throws IOException {
+	public static boolean copy(File source, File target) throws IOException {
 		InputStream in = null;
 		OutputStream out = null;
 		try {
-			in = Files.newInputStream(file1.toPath());
-			out = Files.newOutputStream(file2.toPath());
-			byte[] czarray = new byte[1000];
-			int len = in.read(czarray);
+			in = Files.newInputStream(source.toPath());
+			out = Files.newOutputStream(target.toPath());
+			byte[] buffer = new byte[1000];
+			int len = in.read(buffer);
 			while (len >= 0) {
-				out.write(czarray, 0, len);
-				len = in.read(czarray);
+				out.write(buffer, 0, len);
+				len = in.read(buffer);
 			}
 			return true;
 		} finally {
