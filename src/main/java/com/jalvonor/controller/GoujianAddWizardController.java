@@ -232,7 +232,7 @@ public class GoujianAddWizardController
 		// 在移位偏差范围外的点
 		points.addAll(StringUtil.generateRandom2(
 				(cdgs - count), maxPoint, minPoint));
-		// 对产生的数进行排序下
+		// 打乱产生的数的顺序
 		StringUtil.shuffleList(points);
 
 		// 【正偏差，负偏差，合格】
